@@ -1,0 +1,57 @@
+package app.screens;
+
+import app.ui.level.LevelButton;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * Moves level selection back one page, then rebuilds the pack name, difficulty stars and ten level
+ * buttons for it.
+ */
+class PreviousPageListener extends ClickListener {
+	/**
+	 * The level selection menu.
+	 */
+	final LevelSelectScreen menu;
+
+	/**
+	 * The difficulty label.
+	 */
+	final Label label;
+
+	/**
+	 * The list of levels.
+	 */
+	final Array<LevelButton> levels;
+
+	/**
+	 * Creates a new {@code PreviousPageListener}.
+	 * 
+	 * @param menu
+	 *            The level selection menu.
+	 * @param label
+	 *            The difficulty label.
+	 * @param levels
+	 *            The list of levels.
+	 */
+	PreviousPageListener(final LevelSelectScreen menu, final Label label,
+			final Array<LevelButton> levels) {
+		super();
+		this.menu = menu;
+		this.label = label;
+		this.levels = levels;
+	}
+
+	@Override
+	public void clicked(final InputEvent event, final float x, final float y) {
+		// On the first page a click does nothing, and previous is only called when hasPrevious
+		// allows it.
+		if (menu.progress.hasPrevious()) {
+			menu.progress.previous();
+			menu.refreshLevels(label, menu.stars, levels);
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package game.actor;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import app.assets.GameAssets;
+import app.data.AudioManager;
+import app.data.Direction;
+
+public class Barrel2 extends Tile {
+
+    private final Animation<TextureRegion> roll;
+    private float stateTime;
+    /**
+     * Barrel states: 0 idle on the first frame, 1 rolling, 2 finished and hidden.
+     */
+    private int state = 0;
+
+    public Barrel2(float x, float y){
+        super(x,y);
+        // Rolls once at 0.1 s per frame and does not loop, so the finished check is reached.
+        roll = new Animation<>(0.1f, GameAssets.get().barrel.frames(), Animation.PlayMode.NORMAL);
+    }
+
+    @Override
+    public int updateDirection() {
+        return 114;
+    }
+
+    @Override
+    public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
+        return e.updateDirection() == 112;
+    }
+
+    @Override
+    public void act(float delta) {
+        if(state == 0){
+            this.frame = roll.getKeyFrame(0);
+        } else if(state == 1){
+            stateTime += delta;
+            this.frame = roll.getKeyFrame(stateTime);
+            if(roll.isAnimationFinished(stateTime)){
+                state = 2;
+                setVisible(false);
+            }
+        }
+    }
+
+    @Override
+    public int layer() {
+        return 2;
+    }
+
+    @Override
+    public void activate() {
+        // Only the first activation starts the roll and plays the sound.
+        if(state == 0) {
+            state = 1;
+            AudioManager.get().play(AudioManager.SoundEffect.BARREL);
+        }
+    }
+
+    @Override
+    public void onLand(DirectionalActor e) {
+        // Only movers with code 112 set it rolling by landing on it.
+        if(e.updateDirection() == 112){
+            activate();
+        }
+    }
+}

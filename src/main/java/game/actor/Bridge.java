@@ -1,0 +1,31 @@
+package game.actor;
+
+import app.assets.GameAssets;
+import app.data.Direction;
+
+class Bridge extends Tile {
+    public Bridge(float x, float y) {
+        super(x, y);
+        this.frame = GameAssets.get().bridge.region();
+    }
+
+    @Override
+    public int updateDirection() {
+        return 56;
+    }
+
+    @Override
+    public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
+        return switch(e.updateDirection()) {
+            case 50, 112 -> true;
+            // A launcher (code 55) may use the bridge only when front is false.
+            case 55 -> !front;
+            default -> false;
+        };
+    }
+
+    @Override
+    public int layer() {
+        return 1;
+    }
+}

@@ -1,0 +1,71 @@
+package game.actor;
+
+import app.assets.GameAssets;
+import app.data.AudioManager;
+import app.data.AudioManager.SoundEffect;
+import app.data.BlockColor;
+import app.data.Direction;
+import app.progress.GameState;
+
+public class ColorLock extends Tile {
+
+    private BlockColor color;
+
+    public ColorLock(float x, float y, BlockColor color) {
+        super(x, y);
+        this.color = color;
+        frame = GameAssets.getInstance().colorLocks.getFrame(color);
+    }
+
+    @Override
+    public int typeId() {
+        return 77;
+    }
+
+    /**
+     * Blocks every type except 50. Even type 50 passes only when not driving and once this lock's
+     * colour has been collected.
+     */
+    @Override
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
+        if (actor.typeId() == 50) {
+            if (((Player) actor).updateDirection() == MoveMode.DRIVE) {
+                return false;
+            } else {
+                return GameState.getInstance().isCollected(color);
+            }
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int layer() {
+        return 1;
+    }
+
+    /**
+     * Touching before the colour is collected only changes the player's frame, and the lock still
+     * blocks.
+     */
+    @Override
+    public void onTouch(DirectionalActor actor) {
+        if (actor.typeId() == 50) {
+            Player player = (Player) actor;
+            if (player.updateDirection() != MoveMode.DRIVE && !GameState.getInstance().isCollected(color)) {
+                player.setFrameFor(75, color);
+            }
+        }
+    }
+
+    @Override
+    public void onLand(DirectionalActor actor) {
+        if (actor.typeId() == 50) {
+            Player player = (Player) actor;
+            if (player.updateDirection() != MoveMode.DRIVE && GameState.getInstance().isCollected(color)) {
+                setVisible(false);
+                AudioManager.getInstance().playSound(SoundEffect.LOCK);
+            }
+        }
+    }
+}

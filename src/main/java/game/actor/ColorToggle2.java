@@ -1,0 +1,86 @@
+package game.actor;
+
+import app.assets.GameAssets;
+import app.data.AudioManager;
+import app.data.BlockColor;
+import app.data.Direction;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * A colored switch that toggles itself and notifies every
+ * registered {@link Tile} of its color when the player leaves
+ * it or collides with it
+ */
+public class ColorToggle2 extends Tile {
+
+    private final Array<TextureAtlas.AtlasRegion> frames;
+    private int frameIndex;
+    private BlockColor color;
+
+    /**
+     * Shared by every toggle of every color. onBoard filters by color, so each registered tile
+     * reacts only to toggles of its own color.
+     */
+    private static Array<Tile> registry = new Array<>();
+
+    public static void register(Tile tile) {
+        registry.add(tile);
+    }
+
+    public ColorToggle2(float x, float y, int frameIndex, BlockColor color) {
+        super(x, y);
+        this.frames = GameAssets.getInstance().colorToggleFrames.getFrames(color);
+        this.frameIndex = frameIndex;
+        this.frame = frames.get(frameIndex);
+        this.color = color;
+    }
+
+    private void notifyColorChange() {
+        for (Tile tile: registry)
+            tile.onBoard(color);
+    }
+
+    @Override
+    public int typeId() {
+        return 81;
+    }
+
+    @Override
+    public void onBoard(BlockColor color) {
+        if (this.color == color) {
+            // Flips between frames 0 and 1: 0 becomes 1, and 1 becomes 0.
+            frameIndex = ++frameIndex % 2;
+            this.frame = frames.get(frameIndex);
+        }
+    }
+
+    @Override
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+        return actor.typeId() == 50 || actor.typeId() == 55 || actor.typeId() == 112;
+    }
+
+    @Override
+    public int layer() {
+        return 1;
+    }
+
+    @Override
+    public void onExit(DirectionalActor actor) {
+        // The toggle flips itself before notifying. If this toggle is also registered, it flips a
+        // second time.
+        if (actor.typeId() == 50 || actor.typeId() == 55) {
+            onBoard(color);
+            notifyColorChange();
+        }
+    }
+
+    @Override
+    public void onCollide(DirectionalActor actor) {
+        if (actor.typeId() == 50 || actor.typeId() == 55) {
+            onBoard(color);
+            notifyColorChange();
+            AudioManager.getInstance().playSound(AudioManager.SoundEffect.SWITCH);
+        }
+    }
+}

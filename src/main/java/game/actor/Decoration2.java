@@ -1,0 +1,32 @@
+package game.actor;
+
+import app.assets.GameAssets;
+import app.data.Direction;
+
+/**
+ * Purely visual: nothing interacts with it. The index only selects a frame from decorationFrames.
+ */
+public class Decoration2 extends Tile {
+    private final int index;
+
+    public Decoration2(float x, float y, int index) {
+        super(x, y);
+        this.index = index;
+        this.frame = GameAssets.getInstance().decorationFrames.get(index);
+    }
+
+    @Override
+    public int typeId() {
+        return 99;
+    }
+
+    @Override
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+        return false;
+    }
+
+    @Override
+    public int layer() {
+        return 1;
+    }
+}

@@ -1,0 +1,29 @@
+package game.actor;
+
+import app.assets.GameAssets;
+import app.data.Direction;
+
+/** Decorative item on layer 1; its frame is chosen by index. */
+public class Decoration3 extends Tile {
+
+    public Decoration3(float x, float y, int frameNumber) {
+        super(x, y);
+
+        // frameNumber indexes decorations directly and no range check is made.
+        frame = GameAssets.getInstance().decorations.get(frameNumber);
+    }
+
+    @Override
+    public int typeId() { return 108; }
+
+    @Override
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+        // Refuses every actor from every direction.
+        return false;
+    }
+
+    @Override
+    public int layer() {
+        return 1;
+    }
+}

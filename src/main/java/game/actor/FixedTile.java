@@ -1,0 +1,32 @@
+package game.actor;
+
+import app.assets.GameAssets;
+import app.data.Direction;
+
+/**
+ * A static {@link Tile} whose image is chosen by its index.
+ * Actors of types 50, 55 and 112 may enter it
+ */
+public class FixedTile extends Tile {
+
+    public FixedTile(float x, float y, int frameIndex) {
+        super(x, y);
+        // frameIndex only picks the image. Entry is allowed regardless of direction or pulling.
+        this.frame = GameAssets.getInstance().fixedTileRegions.getRegion(frameIndex);
+    }
+
+    @Override
+    public int typeId() {
+        return 88;
+    }
+
+    @Override
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+        return actor.typeId() == 50 || actor.typeId() == 55 || actor.typeId() == 112;
+    }
+
+    @Override
+    public int layer() {
+        return 0;
+    }
+}

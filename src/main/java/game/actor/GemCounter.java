@@ -1,0 +1,81 @@
+package game.actor;
+
+import app.assets.GameAssets;
+import app.data.AudioManager;
+import app.data.Direction;
+import app.progress.GameState;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Array;
+
+public class GemCounter extends Tile {
+    /**
+     * Shared across all counters. setInstance must be called before the last star is taken, or
+     * resetInstance fails on null.
+     */
+    private static Tile instance;
+    private final Array<TextureAtlas.AtlasRegion> regions;
+    private int state;
+
+    public GemCounter(float x, float y) {
+        super(x, y);
+        this.regions = GameAssets.getInstance().gemCounterRegions.get();
+        this.state = 0;
+        this.frame = regions.get(0);
+    }
+
+    public static void setInstance(Tile tile) {
+        instance = tile;
+    }
+
+    /**
+     * Activates the registered tile rather than resetting it. It is a no-op if that tile is
+     * already in state 1.
+     */
+    public static void resetInstance() {
+        instance.activate();
+    }
+
+    @Override
+    public int typeId() {
+        return 117;
+    }
+
+    @Override
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+        int id = other.typeId();
+        // Once activated (state 1), it blocks player and cannon and ignores further hits.
+        if (id == 50 || id == 112) return state == 0;
+        return false;
+    }
+
+    @Override
+    public int layer() {
+        return 1;
+    }
+
+    @Override
+    public void activate() {
+        if (state == 0) {
+            state = 1;
+            frame = regions.get(state);
+        }
+    }
+
+    @Override
+    public void onHit(DirectionalActor other) {
+        if (other.typeId() == 50 && state == 0) {
+            Player player = (Player)other;
+            if (player.updateDirection() == PlayerState.DRIVE) return;
+            activate();
+            GameState.getInstance().removeStar();
+            // The registered instance is activated only when the star count reaches 0, with a
+            // different sound for that last hit.
+            if (GameState.getInstance().getStars() == 0) {
+                resetInstance();
+                AudioManager.getInstance().playSound(AudioManager.SoundEffect.ALL_GEMS);
+            } else {
+                AudioManager.getInstance().playSound(AudioManager.SoundEffect.COLLECT_GEM);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package game.actor;
+
+import app.assets.GameAssets;
+import app.data.Direction;
+
+/**
+ * Player and cannon can interact. The index only selects a frame from ornamentFrames.
+ */
+public class Ornament extends Tile {
+
+    public Ornament(float x, float y, int index) {
+        super(x, y);
+        this.frame = GameAssets.getInstance().ornamentFrames.get(index);
+    }
+
+    @Override
+    public int typeId() {
+        return 102;
+    }
+
+    @Override
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+        int id = other.typeId();
+        return id == 50 || id == 112;
+    }
+
+    @Override
+    public int layer() {
+        return 0;
+    }
+}

@@ -1,0 +1,29 @@
+package game.actor;
+
+import app.assets.GameAssets;
+import app.data.Direction;
+
+/**
+ * Never interactive. The value only picks a frame from prop2Frames.
+ */
+public class Prop2 extends Tile {
+    public Prop2(float x, float y, int index) {
+        super(x, y);
+        this.frame = GameAssets.getInstance().prop2Frames.get(index);
+    }
+
+    @Override
+    public int typeId() {
+        return 61;
+    }
+
+    @Override
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+        return false;
+    }
+
+    @Override
+    public int layer() {
+        return 1;
+    }
+}

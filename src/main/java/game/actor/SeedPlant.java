@@ -1,0 +1,102 @@
+package game.actor;
+
+import app.assets.GameAssets;
+import app.data.AudioManager;
+import app.data.Direction;
+import app.progress.GameState;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+/**
+ * A seed that grows when the player steps on it while holding
+ * a key. When fully grown it activates its {@link #owner};
+ * the player climbs while it is growing
+ */
+public class SeedPlant extends Tile {
+
+    private float elapsed;
+    /**
+     * 0 means plantable, 1 means growing, and 2 means grown. Any other value is treated as
+     * growing.
+     */
+    private int stage;
+    private final Animation<TextureRegion> animation;
+    private Tile owner;
+
+
+    public SeedPlant(float x, float y, int stage, Tile owner) {
+        super(x, y);
+        this.stage = stage;
+        this.animation = GameAssets.getInstance().seedPlantAnimation.getAnimation();
+        this.owner = owner;
+    }
+
+    @Override
+    public int typeId() {
+        return 86;
+    }
+
+    @Override
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+        return actor.typeId() == 50 || actor.typeId() == 112;
+    }
+
+    @Override
+    public void act(float delta) {
+        switch (stage) {
+            case 0:
+                frame = animation.getKeyFrame(0);   // Plantable seed
+                break;
+            case 2:
+                frame = animation.getKeyFrame(0.6666667f);  // Grown seed
+                break;
+            default:
+                elapsed += delta;   // Play growing animation
+                frame = animation.getKeyFrame(elapsed);
+                if (animation.getKeyFrameIndex(elapsed) == 2) { // Grown seed
+                    // owner must not be null for any seed that can start growing.
+                    owner.activate();
+                    stage = 2;
+                }
+        }
+    }
+
+    @Override
+    public int layer() {
+        return 2;
+    }
+
+    @Override
+    public void activate() {
+        // Only the first activation takes a key and plays the sound.
+        if (stage == 0) {
+            stage = 1;
+            GameState.getInstance().removeKey();
+            AudioManager.getInstance().playSound(AudioManager.SoundEffect.SEED_GROW);
+        }
+    }
+
+    @Override
+    public void onStep(DirectionalActor actor) {
+        if (actor.typeId() != 50 || ((Player)actor).updateDirection() == PlayerState.DRIVE)
+            return;
+        // On a growing or grown seed, holding keys does nothing, because activate ignores stages
+        // past 0, so no key is consumed.
+        if (GameState.getInstance().hasKeys())
+            activate(); // Player holds a key, plant it
+        else if (stage == 0)    // Player steps on the plantable seed without a key
+            ((Player)actor).setFrameFor(84, null);
+    }
+
+    @Override
+    public void onLand(DirectionalActor actor) {
+        if (actor.typeId() == 50 && ((Player)actor).updateDirection() != PlayerState.DRIVE)
+            ((Player)actor).setState(stage == 1 ? PlayerState.CLIMB : PlayerState.WALK);
+    }
+
+    @Override
+    public void onHit(DirectionalActor actor) {
+        if (actor.typeId() == 50 && ((Player)actor).updateDirection() != PlayerState.DRIVE)
+            ((Player)actor).setState(PlayerState.WALK);
+    }
+}

@@ -1,0 +1,64 @@
+package game.actor;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import app.assets.GameAssets;
+import app.data.Direction;
+import app.progress.GameState;
+
+public class Spinner extends Tile {
+
+    private int state;
+    private final Animation<TextureRegion> spin;
+    private float stateTime;
+
+    public Spinner(float x, float y, int state) {
+        super(x, y);
+        this.state = state;
+        this.spin = GameAssets.get().spinner.animation();
+    }
+
+    @Override
+    public int updateDirection() {
+        return 93;
+    }
+
+    @Override
+    public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
+        return switch(e.updateDirection()){
+            case 50, 112 -> true;
+            default -> false;
+        };
+    }
+
+
+    @Override
+    public void act(float delta) {
+        // State 0 holds the first frame. Any other state animates.
+        this.frame = (state == 0) ? spin.getKeyFrame(0) : spin.getKeyFrame(stateTime += delta);
+    }
+
+    @Override
+    public int layer() {
+        return 0;
+    }
+
+    @Override
+    public void activate() {
+        // Activation is one-way. Nothing shown resets it.
+        state = 1;
+    }
+
+    @Override
+    public void onCollide(DirectionalActor e) {
+        // The cast below relies on 50 being the player's code.
+        if (e.updateDirection() == 50) {
+            // Landing on an active spinner blocks the player and reloads the state, unless the
+            // player is driving.
+            if(state == 1 && ((Player)e).getMode() != PlayerState.DRIVE) {
+                Tile.player.setWalking(true);
+                GameState.get().loadState();
+            }
+        }
+    }
+}

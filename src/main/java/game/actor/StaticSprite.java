@@ -1,0 +1,32 @@
+package game.actor;
+
+import app.assets.GameAssets;
+import app.data.Direction;
+
+/** Static decoration on layer 0. No interaction or animation. */
+public class StaticSprite extends Tile {
+
+
+    /**
+     * frameNumber indexes staticSprites directly and no range check is made.
+     */
+    public StaticSprite(float x, float y, int frameNumber) {
+        super(x, y);
+
+        frame = GameAssets.getInstance().staticSprites.get(frameNumber);
+    }
+
+    @Override
+    public int typeId() { return 103; }
+
+    @Override
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+        // Refuses every actor, whatever the direction or block state.
+        return false;
+    }
+
+    @Override
+    public int layer() {
+        return 0;
+    }
+}

@@ -1,0 +1,67 @@
+package game.actor;
+
+import app.assets.GameAssets;
+import app.data.AudioManager;
+import app.data.Direction;
+import app.progress.GameState;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+public class Trampoline extends Tile {
+    private float stateTime;
+    private final Animation<TextureRegion> animation;
+
+    public Trampoline(float x, float y) {
+        super(x, y);
+        this.animation = GameAssets.getInstance().trampolineAnimation.get();
+    }
+
+    @Override
+    public int typeId() {
+        return 96;
+    }
+
+    @Override
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+        // Only a player that is not driving may enter, and only once the tutorial is done.
+        if (other.typeId() != 50) return false;
+        if (((Player)other).updateDirection() == PlayerState.DRIVE) return false;
+        return GameState.getInstance().isTutorialDone();
+    }
+
+    @Override
+    public void act(float delta) {
+        stateTime += delta;
+        frame = animation.getKeyFrame(stateTime);
+    }
+
+    @Override
+    public int layer() {
+        return 1;
+    }
+
+    @Override
+    public void onTouch(DirectionalActor other) {
+        if (other.typeId() == 50) {
+            Player player = (Player)other;
+            if (player.updateDirection() == PlayerState.DRIVE) return;
+            // Before the tutorial is done, touching only changes the player's frame; it never
+            // launches.
+            if (!GameState.getInstance().isTutorialDone())
+                player.setFrameFor(82, null);
+        }
+    }
+
+    @Override
+    public void onCollide(DirectionalActor other) {
+        if (other.typeId() == 50) {
+            Player player = (Player)other;
+            if (player.updateDirection() == PlayerState.DRIVE) return;
+            // The state is set to FLY before relaunching in the current direction, so the launch
+            // happens in the flying state.
+            player.setState(PlayerState.FLY);
+            other.launch(other.direction);
+            AudioManager.getInstance().playSound(AudioManager.SoundEffect.TRAMPOLINE);
+        }
+    }
+}

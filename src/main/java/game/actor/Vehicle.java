@@ -1,0 +1,139 @@
+package game.actor;
+
+import app.assets.GameAssets;
+import app.data.AudioManager;
+import app.data.AudioManager.SoundEffect;
+import app.data.Direction;
+import app.progress.GameState;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Array;
+
+public class Vehicle extends Tile {
+
+    /**
+     * Static single slot. setGuard must be called before advanceGuard, or the guard is null.
+     */
+    private static Tile guard;
+
+    private final Array<TextureAtlas.AtlasRegion> frames = GameAssets.getInstance().vehicleFrames.getFrames();
+    private int frameIndex;
+
+    public Vehicle(float x, float y, int i) {
+        super(x, y);
+        frameIndex = i;
+        frame = frames.get(frameIndex);
+    }
+
+    public static void setGuard(Tile tile) {
+        guard = tile;
+    }
+
+    public static void advanceGuard() {
+        guard.activate();
+    }
+
+    @Override
+    public int typeId() {
+        return 69;
+    }
+
+    /**
+     * An actor of type 50 always passes while in DRIVE mode. Otherwise frame 1 blocks it, and
+     * frame 0 defers to the tile from hitAt(0).
+     */
+    @Override
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
+        int type = actor.typeId();
+        if (type == 50) {
+            if (((Player) actor).updateDirection() == MoveMode.DRIVE) {
+                return true;
+            } else {
+                if (frameIndex == 1) {
+                    return false;
+                } else {
+                    return hitAt(0).canInteract(actor, direction, underDirectionalActor);
+                }
+            }
+        } else if (type == 55 || type == 112) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int layer() {
+        return 1;
+    }
+
+    /**
+     * One-way: it only resets frame 1 to frame 0. Calling it on frame 0 does nothing.
+     */
+    @Override
+    public void activate() {
+        if (frameIndex == 1) {
+            frameIndex = 0;
+            frame = frames.get(frameIndex);
+        }
+    }
+
+    /**
+     * In frame 1, only a DRIVE step opens the vehicle, back to frame 0. In frame 0, a non-DRIVE
+     * step collects it.
+     */
+    @Override
+    public void onStep(DirectionalActor actor) {
+        if (actor.typeId() == 50) {
+            if (frameIndex == 1) {
+                if (((Player) actor).updateDirection() == MoveMode.DRIVE) {
+                    activate();
+                    AudioManager.getInstance().playSound(SoundEffect.GLASS_BREAK);
+                }
+            } else {
+                // Driving over a frame-0 vehicle leaves it in place and does not count it.
+                if (((Player) actor).updateDirection() == MoveMode.DRIVE) return;
+
+                setVisible(false);
+                GameState.getInstance().removeStar();
+
+                // The last star collected advances the guard, with a different sound.
+                if (GameState.getInstance().getStars() == 0) {
+                    advanceGuard();
+                    AudioManager.getInstance().playSound(SoundEffect.ALL_GEMS);
+                } else {
+                    AudioManager.getInstance().playSound(SoundEffect.COLLECT_GEM);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCollide(DirectionalActor actor) {
+        if (actor.typeId() == 50) {
+            if (((Player) actor).updateDirection() == MoveMode.DRIVE && hitAt(0).typeId() == 73) {
+                actor.launch(actor.direction);
+            }
+        }
+    }
+
+    @Override
+    public void onLand(DirectionalActor actor) {
+        if (actor.typeId() == 50) {
+            Player player = (Player) actor;
+            if (player.updateDirection() != MoveMode.DRIVE && player.updateDirection() != MoveMode.SKATE && hitAt(0).typeId() == 73) {
+                player.setState(MoveMode.SKATE);
+            }
+        }
+    }
+
+    @Override
+    public void onHit(DirectionalActor actor) {
+        if (actor.typeId() == 50) {
+            Player player = (Player) actor;
+            if (player.updateDirection() != MoveMode.DRIVE && actor.tip.typeId() != 73 && player.updateDirection() != MoveMode.WALK) {
+                player.setState(MoveMode.WALK);
+            }
+        }
+    }
+}
