@@ -12,7 +12,7 @@ public class FanAssets {
     private final Array<Animation<TextureRegion>> fanAnimations;
 
     public FanAssets(TextureAtlas atlas) {
-        // The add order up, left, down, right must match the indices Direction.toIndex returns, or
+        // The add order up, left, down, right must match the indices Direction.index returns, or
         // the wrong fan is drawn.
         fanAnimations = new Array<>(4);
         // Every direction runs at fifteen frames per second.
@@ -23,6 +23,6 @@ public class FanAssets {
     }
 
     public Animation<TextureRegion> getFanAnimation(Direction d) {
-        return fanAnimations.get(d.toIndex());
+        return fanAnimations.get(d.index());
     }
 }

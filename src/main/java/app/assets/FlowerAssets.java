@@ -13,7 +13,7 @@ public class FlowerAssets {
     }
 
     public TextureAtlas.AtlasRegion getFlowerRegion(BlockColor color) {
-        // color.toIndex() must be below the number of "flower" regions, or get throws.
-        return flowerRegions.get(color.toIndex());
+        // color.getIndex() must be below the number of "flower" regions, or get throws.
+        return flowerRegions.get(color.getIndex());
     }
 }

@@ -166,7 +166,7 @@ public class GameStage extends Stage implements GameView {
           // the record. Any direction other than the four leaves r1 null.
           for (int j = 2; j >= 0; j--) {
             LevelData r1;
-            switch (Direction.fromValue(record.getValue(1))) {
+            switch (Direction.fromId(record.getValue(1))) {
               case LEFT:
                 r1 =
                     new LevelData(

@@ -51,7 +51,7 @@ public class DirectionalArrow extends Tile {
     @Override
     public void activate() {
         // Only the drawn rotation and the launch direction follow this turn.
-        direction = direction.turn();
+        direction = direction.opposite();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class Player extends DirectionalActor {
             case 75:
                 // Only this case reads c, so callers that pass a null colour must use another
                 // code.
-                return particles.get(c.index() + 1);
+                return particles.get(c.getIndex() + 1);
             default:
                 return particles.get(0);
         }

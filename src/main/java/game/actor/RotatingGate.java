@@ -46,7 +46,7 @@ public class RotatingGate extends Tile {
             return false;
         // Unless reversed, the direction is turned before the mask lookup.
         if (!reversed)
-            direction = direction.turn();
+            direction = direction.opposite();
         return openMask[frameIndex][direction.index()];
     }
 

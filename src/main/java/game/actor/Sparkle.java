@@ -17,11 +17,11 @@ public class Sparkle extends Tile {
     private boolean randomDuration;
 
     /**
-     * color.index() must be a valid frame index, and activate then cycles through all four frames.
+     * color.getIndex() must be a valid frame index, and activate then cycles through all four frames.
      */
     public Sparkle(float x, float y, BlockColor color, float duration) {
         super(x, y);
-        frameIndex = color.index();
+        frameIndex = color.getIndex();
         frame = frames.get(frameIndex);
         // a duration of 255 means a random interval
         randomDuration = duration == 255;

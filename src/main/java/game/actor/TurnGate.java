@@ -50,7 +50,7 @@ public class TurnGate extends Tile {
                 if (reversed)
                     return true;
                 // The direction is turned before the mask lookup.
-                direction = direction.turn();
+                direction = direction.opposite();
                 return openMask[frameIndex][direction.index()];
         }
         return false;

@@ -29,7 +29,7 @@ public class Turret extends Tile {
         return switch(e.updateDirection()){
             // A code-76 mover is refused when it comes in the turned direction or the turret is
             // solid.
-            case 76 -> !(direction.turn() == d || solid);
+            case 76 -> !(direction.opposite() == d || solid);
             case 112 -> true;
             default -> false;
         };
@@ -50,7 +50,7 @@ public class Turret extends Tile {
     @Override
     public void activate() {
         // Each activation advances the facing one turn, which also rotates the sprite.
-        direction = direction.turn();
+        direction = direction.opposite();
     }
 
     @Override

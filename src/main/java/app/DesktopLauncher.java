@@ -1,0 +1,15 @@
+package app;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+
+/** Starts the game in a desktop window. */
+public class DesktopLauncher {
+
+    public static void main (String[] args) {
+        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setTitle("Tile Puzzle");
+        config.setWindowedMode(800, 480);
+        new Lwjgl3Application(new MainGame(), config);
+    }
+}
