@@ -122,16 +122,16 @@ public class BobbyAssets {
 
         // Init Inventory Icons
         inventoryIcons = new Array<TextureRegion>(6);
-        // seedRootIconAssets, keyAssets, parkingPointIconAssets, seedAssets and windAssets in
+        // seedAssets, keyAssets, ironBootAssets and wheelAssets in
         // GameAssets must be assigned before this constructor runs. Seven icons are added, and
         // each one's position is its order here.
-        inventoryIcons.add(GameAssets.getInstance().seedRootIconAssets.getRegion() );
+        inventoryIcons.add(GameAssets.getInstance().seedAssets.getRegion() );
         inventoryIcons.add(GameAssets.getInstance().keyAssets.getRegion(BlockColor.YELLOW) );
         inventoryIcons.add(GameAssets.getInstance().keyAssets.getRegion(BlockColor.MAGENTA) );
         inventoryIcons.add(GameAssets.getInstance().keyAssets.getRegion(BlockColor.RED) );
-        inventoryIcons.add(GameAssets.getInstance().parkingPointIconAssets.getRegion() );
+        inventoryIcons.add(GameAssets.getInstance().ironBootAssets.getRegion() );
         inventoryIcons.add(GameAssets.getInstance().seedAssets.getRegion() );
-        inventoryIcons.add(GameAssets.getInstance().windAssets.getRegion() );
+        inventoryIcons.add(GameAssets.getInstance().wheelAssets.getWheelRegion() );
 
 
     }

@@ -277,7 +277,7 @@ public class GameHud extends Stage implements HudView{
     stopwatch.setPaused(true);
     AudioManager.getInstance().playSound(AudioManager.SoundEffect.WIN);
     AudioManager.getInstance().stopMusic();
-    winDialog.fitToStage(this);
+    winDialog.layoutOnStage(this);
     winDialog.addButton("cancel", new OpenLevelsListener(this));
     winDialog.setVisible(true);
   }

@@ -57,9 +57,9 @@ public class GameStage extends Stage implements GameView {
 
   public GameStage(int levelIndex) {
     GameState.getInstance().setLevelIndex(levelIndex);
-    // The HUD tile region's pixel width serves as the world unit for the viewport and for Tile
+    // The first ground tile region's pixel width serves as the world unit for the viewport and for Tile
     // positions.
-    this.tileSize = GameAssets.getInstance().hud.getTileRegion().getRegionWidth();
+    this.tileSize = GameAssets.getInstance().groundAssets.getRegion(0).getRegionWidth();
     float aspect = (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
 
     // Fixed number of tile rows, width follows the screen's aspect ratio
@@ -262,18 +262,18 @@ public class GameStage extends Stage implements GameView {
     // level do not remain.
     ColorSwitch.clearRegistry();
     Switch.clearAll();
-    MovingBlock.updateDirection();
+    MovingBlock.clearLinks();
     SceneSwitch.clearRegistry();
-    Grappler.updateDirection();
+    Grappler.clearRegistry();
     Lever.clearRegistry();
     TideSwitch.clearRegistry();
-    Lever2.clearRiders();
+    Lever2.clearLinks();
     // The first matching branch wins, so an actor that matches two types registers only once.
     for (Actor a : ((Group) getActors().get(0)).getChildren()) {
       if (a instanceof ColorDoor) {
         ColorSwitch.register((Tile) a);
       } else if (a instanceof Lever2) {
-        Lever2.addRider((Tile) a);
+        Lever2.radioLink((Tile) a);
       } else if (a instanceof SceneSwitch ||
                  a instanceof Gate2 ||
                  a instanceof RotatingGate ||
@@ -297,7 +297,7 @@ public class GameStage extends Stage implements GameView {
         // Each Coin is counted through useHint, and each Vehicle or GemCounter through addStar.
         GameState.getInstance().useHint();
       } else if (a instanceof Fan) {
-        Lever2.addRider((Tile) a);
+        Lever2.radioLink((Tile) a);
       } else if (a instanceof Vehicle) {
         GameState.getInstance().addStar();
       } else if (a instanceof GemCounter) {
@@ -316,7 +316,7 @@ public class GameStage extends Stage implements GameView {
       } else if (a instanceof Grappler) {
         Grappler.register((Tile) a);
       } else if (a instanceof MovingBlock) {
-        MovingBlock.addRider((Tile) a);
+        MovingBlock.radioLink((Tile) a);
       }
     }
     // Bounds are the type-2 values times tileSize; with no such record they stay 0.
@@ -326,8 +326,8 @@ public class GameStage extends Stage implements GameView {
     // This must come before any follow call, because those calls cast the player.
     cameraController.setPlayer(player);
     // These static hooks keep the controller from the most recently loaded level.
-    Fan.onBoard(cameraController);
-    Cannon.onBoard(cameraController);
+    Fan.setCameraController(cameraController);
+    Cannon.setHandler(cameraController);
     Tile.player = player;
     AudioManager.getInstance().resumeMusic();
   }

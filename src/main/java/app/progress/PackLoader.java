@@ -93,7 +93,7 @@ public class PackLoader {
       int start = readRecordId(data, levelIndex);
       // The block's 2-byte length is counted from start and covers those two bytes: length 10 at
       // start 100 puts the records in 102 to 109.
-      int end = NumberUtils.bytesToShort(data[start], data[start + 1]) + start;
+      int end = NumberUtils.bytesToInt(data[start], data[start + 1]) + start;
       int pos = start + 2;
 
       while (pos < end) {

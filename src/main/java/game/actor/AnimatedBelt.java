@@ -15,7 +15,7 @@ public class AnimatedBelt extends Tile {
     public AnimatedBelt(float x, float y) {
         super(x, y);
 
-        animation = GameAssets.getInstance().beltAnimation.get();
+        animation = GameAssets.getInstance().waveAssets.getWaveAnimation();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class Barrel extends Tile {
         super(x, y);
         // Each frame lasts 0.1 seconds and the animation plays once. Five frames would finish
         // after 0.5 seconds.
-        this.animation = new Animation<>(0.1f, GameAssets.getInstance().barrelAnimation.getFrames(), Animation.PlayMode.NORMAL);
+        this.animation = new Animation<>(0.1f, GameAssets.getInstance().barrelAssets.getRegions(), Animation.PlayMode.NORMAL);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class Barrel extends Tile {
                     state = 2;
                     setVisible(false);
                     // Releases the player that onTouch blocked for the kick.
-                    player.setBlocked(false);
+                    player.setWalking(false);
                 }
                 break;
         }
@@ -74,12 +74,12 @@ public class Barrel extends Tile {
 
     @Override
     public void onTouch(DirectionalActor actor) {
-        if (actor.typeId() == 50 && ((Player)actor).updateDirection() != PlayerState.DRIVE) {
+        if (actor.typeId() == 50 && ((Player)actor).getMode() != PlayerState.DRIVE) {
             if (GameState.getInstance().isWon()) {
-                ((Player)actor).setBlocked(true);
-                ((Player)actor).setState(PlayerState.KICK);
+                ((Player)actor).setWalking(true);
+                ((Player)actor).setMode(PlayerState.KICK);
             } else if (GameState.getInstance().isBonusUnlocked())
-                ((Player)actor).setFrameFor(74, null);
+                ((Player)actor).handleCheat(74, null);
         }
     }
 }

@@ -18,17 +18,17 @@ public class Barrel2 extends Tile {
     public Barrel2(float x, float y){
         super(x,y);
         // Rolls once at 0.1 s per frame and does not loop, so the finished check is reached.
-        roll = new Animation<>(0.1f, GameAssets.get().barrel.frames(), Animation.PlayMode.NORMAL);
+        roll = new Animation<>(0.1f, GameAssets.getInstance().bombAssets.getBombRegions(), Animation.PlayMode.NORMAL);
     }
 
     @Override
-    public int updateDirection() {
+    public int typeId() {
         return 114;
     }
 
     @Override
     public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
-        return e.updateDirection() == 112;
+        return e.typeId() == 112;
     }
 
     @Override
@@ -55,14 +55,14 @@ public class Barrel2 extends Tile {
         // Only the first activation starts the roll and plays the sound.
         if(state == 0) {
             state = 1;
-            AudioManager.get().play(AudioManager.SoundEffect.BARREL);
+            AudioManager.getInstance().playSound(AudioManager.SoundEffect.BARREL);
         }
     }
 
     @Override
     public void onLand(DirectionalActor e) {
         // Only movers with code 112 set it rolling by landing on it.
-        if(e.updateDirection() == 112){
+        if(e.typeId() == 112){
             activate();
         }
     }

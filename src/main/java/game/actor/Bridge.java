@@ -6,17 +6,17 @@ import app.data.Direction;
 class Bridge extends Tile {
     public Bridge(float x, float y) {
         super(x, y);
-        this.frame = GameAssets.get().bridge.region();
+        this.frame = GameAssets.getInstance().boxTrapAssets.getBoxTrapRegion();
     }
 
     @Override
-    public int updateDirection() {
+    public int typeId() {
         return 56;
     }
 
     @Override
     public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
-        return switch(e.updateDirection()) {
+        return switch(e.typeId()) {
             case 50, 112 -> true;
             // A launcher (code 55) may use the bridge only when front is false.
             case 55 -> !front;

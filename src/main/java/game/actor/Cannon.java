@@ -22,7 +22,7 @@ public class Cannon extends DirectionalActor {
         // width 30 and speed 120.
         super(x, y, tileSize * 0.3f, tileSize * 0.45f);
 
-        this.animation = GameAssets.getInstance().cannonAnimation.get();
+        this.animation = GameAssets.getInstance().cannonFireAssets.getCannonFireAnimation();
         this.frame = animation.getKeyFrame(0f);
         this.speed = getWidth() * 4f;
         this.moving = false;

@@ -26,7 +26,7 @@ public class ClimbAnimator extends Tile {
     public ClimbAnimator(float x, float y, int state, Tile owner) {
         super(x, y);
         this.state = state;
-        this.animation = GameAssets.getInstance().climbAnimation.getAnimation();
+        this.animation = GameAssets.getInstance().seedLeafAnimation.getAnimation();
         this.owner = owner;
         this.setVisible(false);
     }
@@ -38,7 +38,7 @@ public class ClimbAnimator extends Tile {
 
     @Override
     public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
-        if (!(actor.typeId() == 50) || ((Player)actor).updateDirection() == PlayerState.DRIVE)
+        if (!(actor.typeId() == 50) || ((Player)actor).getMode() == PlayerState.DRIVE)
             return false;
         else
             return true;
@@ -80,12 +80,12 @@ public class ClimbAnimator extends Tile {
     @Override
     public void onLand(DirectionalActor actor) {
         if (actor.typeId() == 50)
-            ((Player)actor).setState(PlayerState.CLIMB);
+            ((Player)actor).setMode(PlayerState.CLIMB);
     }
 
     @Override
     public void onHit(DirectionalActor actor) {
         if (actor.typeId() == 50)
-            ((Player)actor).setState(PlayerState.WALK);
+            ((Player)actor).setMode(PlayerState.WALK);
     }
 }

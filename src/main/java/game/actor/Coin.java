@@ -16,7 +16,7 @@ public class Coin extends Tile {
 
     public Coin(float x, float y, float delay) {
         super(x, y);
-        this.animation = GameAssets.getInstance().coinAnimation.get();
+        this.animation = GameAssets.getInstance().coinAssets.getCoinAnimation();
         // 255 selects a random delay
         this.visibleAtStart = delay == 255f;
         // For 255 the pause is drawn from 1 to 7 seconds and redrawn every cycle. A fixed delay is
@@ -72,7 +72,7 @@ public class Coin extends Tile {
     public void onStep(DirectionalActor other) {
         if (other.typeId() == 50) {
             Player player = (Player)other;
-            if (player.updateDirection() == PlayerState.DRIVE) return;
+            if (player.getMode() == PlayerState.DRIVE) return;
             // A driving player passes over without collecting.
             setVisible(false);
             GameState.getInstance().collectGem();
@@ -85,7 +85,7 @@ public class Coin extends Tile {
         if (other.typeId() == 50) {
             Player player = (Player)other;
             // 73: skateboard
-            if (player.updateDirection() == PlayerState.DRIVE && hitAt(0).typeId() == 73) {
+            if (player.getMode() == PlayerState.DRIVE && hitAt(0).typeId() == 73) {
                 other.launch(other.direction);
             }
         }
@@ -95,10 +95,10 @@ public class Coin extends Tile {
     public void onLand(DirectionalActor other) {
         if (other.typeId() == 50) {
             Player player = (Player)other;
-            if (player.updateDirection() != PlayerState.DRIVE && player.updateDirection() != PlayerState.SKATE) {
+            if (player.getMode() != PlayerState.DRIVE && player.getMode() != PlayerState.SKATE) {
                 // Landing on a coin above a skateboard switches a walking player to SKATE, unless
                 // it is already driving or skating.
-                if (hitAt(0).typeId() == 73) player.setState(PlayerState.SKATE);
+                if (hitAt(0).typeId() == 73) player.setMode(PlayerState.SKATE);
             }
         }
     }
@@ -107,11 +107,11 @@ public class Coin extends Tile {
     public void onHit(DirectionalActor other) {
         if (other.typeId() == 50) {
             Player player = (Player)other;
-            if (player.updateDirection() == PlayerState.DRIVE) return;
+            if (player.getMode() == PlayerState.DRIVE) return;
             // Hitting the coin resets the player to WALK, except when driving or when the tip is a
             // skateboard.
             if (other.tip.typeId() == 73) return;
-            if (player.updateDirection() != PlayerState.WALK) player.setState(PlayerState.WALK);
+            if (player.getMode() != PlayerState.WALK) player.setMode(PlayerState.WALK);
         }
     }
 }

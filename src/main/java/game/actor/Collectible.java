@@ -11,7 +11,7 @@ public class Collectible extends Tile {
     public Collectible(float x, float y) {
         super(x, y);
 
-        frame = GameAssets.getInstance().collectibles.get();
+        frame = GameAssets.getInstance().wheelAssets.getWheelRegion();
     }
 
     @Override

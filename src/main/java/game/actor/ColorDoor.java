@@ -18,7 +18,7 @@ public class ColorDoor extends Tile {
 
     public ColorDoor(float x, float y, int frameIndex, BlockColor color) {
         super(x, y);
-        this.frames = GameAssets.getInstance().colorDoorFrames.getFrames(color);
+        this.frames = GameAssets.getInstance().blockAssets.getRegions(color);
         this.frameIndex = frameIndex;
         this.frame = frames.get(frameIndex);
         this.color = color;

@@ -13,7 +13,7 @@ public class ColorGate extends Tile {
 
         this.color = color;
 
-        frame = GameAssets.getInstance().colorGateRegions.get(color);
+        frame = GameAssets.getInstance().flowerTrapRegions.getRegion(color);
     }
 
 
@@ -29,7 +29,7 @@ public class ColorGate extends Tile {
         }
         if (eId == 65) {
             MovingBlock movingBlock = (MovingBlock) entity;
-            BlockColor otherColor = movingBlock.getColor();
+            BlockColor otherColor = movingBlock.getBlockColor();
             // A block of the same color passes unless hasBlock is set. A block of another color
             // passes only while the gate is not solid.
             if (color == otherColor)

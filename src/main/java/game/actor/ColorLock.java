@@ -14,7 +14,7 @@ public class ColorLock extends Tile {
     public ColorLock(float x, float y, BlockColor color) {
         super(x, y);
         this.color = color;
-        frame = GameAssets.getInstance().colorLocks.getFrame(color);
+        frame = GameAssets.getInstance().lockAssets.getRegion(color);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ColorLock extends Tile {
     @Override
     public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
         if (actor.typeId() == 50) {
-            if (((Player) actor).updateDirection() == MoveMode.DRIVE) {
+            if (((Player) actor).getMode() == PlayerState.DRIVE) {
                 return false;
             } else {
                 return GameState.getInstance().isCollected(color);
@@ -52,8 +52,8 @@ public class ColorLock extends Tile {
     public void onTouch(DirectionalActor actor) {
         if (actor.typeId() == 50) {
             Player player = (Player) actor;
-            if (player.updateDirection() != MoveMode.DRIVE && !GameState.getInstance().isCollected(color)) {
-                player.setFrameFor(75, color);
+            if (player.getMode() != PlayerState.DRIVE && !GameState.getInstance().isCollected(color)) {
+                player.handleCheat(75, color);
             }
         }
     }
@@ -62,7 +62,7 @@ public class ColorLock extends Tile {
     public void onLand(DirectionalActor actor) {
         if (actor.typeId() == 50) {
             Player player = (Player) actor;
-            if (player.updateDirection() != MoveMode.DRIVE && GameState.getInstance().isCollected(color)) {
+            if (player.getMode() != PlayerState.DRIVE && GameState.getInstance().isCollected(color)) {
                 setVisible(false);
                 AudioManager.getInstance().playSound(SoundEffect.LOCK);
             }

@@ -15,7 +15,7 @@ public class ColorPickup extends Tile {
         // At tileSize 96 this is 29 by 10. The division happens before the multiplication.
         super(x, y, tileSize / 96 * 29, tileSize / 96 * 10);
         this.color = color;
-        frame = GameAssets.getInstance().colorPickups.getFrame(color);
+        frame = GameAssets.getInstance().keyAssets.getRegion(color);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ColorPickup extends Tile {
 
     @Override
     public void onStep(DirectionalActor actor) {
-        if (actor.typeId() == 50 && ((Player) actor).updateDirection() != MoveMode.DRIVE) {
+        if (actor.typeId() == 50 && ((Player) actor).getMode() != PlayerState.DRIVE) {
             setVisible(false);
             GameState.getInstance().markCollected(color);
             AudioManager.getInstance().playSound(SoundEffect.COLLECT_SPECIAL);

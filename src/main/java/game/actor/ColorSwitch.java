@@ -34,7 +34,7 @@ public class ColorSwitch extends Tile {
 
     public ColorSwitch(float x, float y, BlockColor color) {
         super(x, y);
-        this.frames = GameAssets.getInstance().colorSwitchFrames.getFrames(color);
+        this.frames = GameAssets.getInstance().blockSwitchAssets.getRegions(color);
         // Starts on frame 1. Stepping on it shows frame 0, and leaving restores frame 1.
         this.frameIndex = 1;
         this.frame = frames.get(frameIndex);

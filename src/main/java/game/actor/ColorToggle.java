@@ -16,7 +16,7 @@ public class ColorToggle extends Tile {
     public ColorToggle(float x, float y, int i, BlockColor color) {
         super(x, y);
         // Frames come from this toggle's colour, and i picks the starting frame, 0 or 1.
-        frames = GameAssets.getInstance().colorToggles.getFrames(color);
+        frames = GameAssets.getInstance().pillarAssets.getRegions(color);
         frameIndex = i;
         frame = frames.get(frameIndex);
         this.color = color;

@@ -30,7 +30,7 @@ public class ColorToggle2 extends Tile {
 
     public ColorToggle2(float x, float y, int frameIndex, BlockColor color) {
         super(x, y);
-        this.frames = GameAssets.getInstance().colorToggleFrames.getFrames(color);
+        this.frames = GameAssets.getInstance().pillarSwitchAssets.getRegions(color);
         this.frameIndex = frameIndex;
         this.frame = frames.get(frameIndex);
         this.color = color;

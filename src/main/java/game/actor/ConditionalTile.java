@@ -18,7 +18,7 @@ public class ConditionalTile extends Tile {
         // flag only chooses the image. Passability for type 65 depends on the inherited solid
         // field.
         this.flag = flag;
-        this.frame = GameAssets.getInstance().conditionalTileRegions.getRegion(flag);
+        this.frame = GameAssets.getInstance().skyAssets.getRegion(flag);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class Conveyor extends Tile {
     public Conveyor(float x, float y, int frameNumber) {
         super(x, y);
 
-        animation = GameAssets.getInstance().conveyorAnimations.get(frameNumber);
+        animation = GameAssets.getInstance().waterfallAssets.getWaterfallAnimation(frameNumber);
     }
 
 

@@ -15,7 +15,7 @@ public class Crumbler extends Tile {
 
     public Crumbler(float x, float y, int stage) {
         super(x, y);
-        this.regions = GameAssets.getInstance().crumblerRegions.get();
+        this.regions = GameAssets.getInstance().crackAssets.getCrackRegions();
         this.stage = stage;
         this.frame = regions.get(stage);
     }

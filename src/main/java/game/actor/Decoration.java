@@ -11,7 +11,7 @@ public class Decoration extends Tile {
 
     public Decoration(float x, float y, int i) {
         super(x, y);
-        frame = GameAssets.getInstance().decorations.getFrame(i);
+        frame = GameAssets.getInstance().groundAssets.getRegion(i);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class Decoration2 extends Tile {
     public Decoration2(float x, float y, int index) {
         super(x, y);
         this.index = index;
-        this.frame = GameAssets.getInstance().decorationFrames.get(index);
+        this.frame = GameAssets.getInstance().treeAssets.getTreeRegion(index);
     }
 
     @Override

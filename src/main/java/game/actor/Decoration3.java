@@ -10,7 +10,7 @@ public class Decoration3 extends Tile {
         super(x, y);
 
         // frameNumber indexes decorations directly and no range check is made.
-        frame = GameAssets.getInstance().decorations.get(frameNumber);
+        frame = GameAssets.getInstance().fountainRegions.getRegion(frameNumber);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class DirectionalArrow extends Tile {
     public DirectionalArrow(float x, float y, Direction direction) {
         super(x, y);
         this.direction = direction;
-        this.animation = GameAssets.getInstance().directionalArrowAssets.getAnimation();
+        this.animation = GameAssets.getInstance().speedingAssets.getAnimation();
         // The overlay is picked once here from the direction's parity and is drawn unrotated.
-        this.overlay = GameAssets.getInstance().directionalArrowAssets.getRegion(direction.index() % 2);
+        this.overlay = GameAssets.getInstance().speedingAssets.getBorderRegion(direction.index() % 2);
     }
 
     @Override
@@ -75,12 +75,12 @@ public class DirectionalArrow extends Tile {
     @Override
     public void onLand(DirectionalActor actor) {
         if (actor.typeId() == 50) {
-            if (((Player)actor).updateDirection() != PlayerState.DRIVE) {
+            if (((Player)actor).getMode() != PlayerState.DRIVE) {
                 // A player already running returns early and gets no sound. A driving player keeps
                 // its state but still hears the sound.
-                if (((Player)actor).updateDirection() == PlayerState.RUN)
+                if (((Player)actor).getMode() == PlayerState.RUN)
                     return;
-                ((Player)actor).setState(PlayerState.RUN);
+                ((Player)actor).setMode(PlayerState.RUN);
             }
             AudioManager.getInstance().playSound(AudioManager.SoundEffect.SPEEDING);
         }
@@ -89,8 +89,8 @@ public class DirectionalArrow extends Tile {
     @Override
     public void onHit(DirectionalActor actor) {
         // Skipped when tip has type 90, the arrow's own type, so the player stays in RUN.
-        if (actor.typeId() == 50 && ((Player)actor).updateDirection() != PlayerState.DRIVE
+        if (actor.typeId() == 50 && ((Player)actor).getMode() != PlayerState.DRIVE
                                  && actor.tip.typeId() != 90)
-            ((Player)actor).setState(PlayerState.WALK);
+            ((Player)actor).setMode(PlayerState.WALK);
     }
 }

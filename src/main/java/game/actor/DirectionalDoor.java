@@ -21,7 +21,7 @@ public class DirectionalDoor extends Tile {
         this.state = state;
         this.direction = direction;
 
-        animation = GameAssets.getInstance().doorAnimations.get(direction);
+        animation = GameAssets.getInstance().windAssets.getWindAnimation(direction);
         frame = animation.getKeyFrame(0);
 
         // The draw offset is half a tile opposite the door's direction. For example, DOWN on a

@@ -24,7 +24,7 @@ public class Fan extends Tile {
         this.state = state;
         this.windDir = windDir;
 
-        animation = GameAssets.getInstance().fanAnimations.get(windDir);
+        animation = GameAssets.getInstance().fanAssets.getFanAnimation(windDir);
 
         setName("fan" + windDir.toString());
     }

@@ -12,7 +12,7 @@ public class FixedTile extends Tile {
     public FixedTile(float x, float y, int frameIndex) {
         super(x, y);
         // frameIndex only picks the image. Entry is allowed regardless of direction or pulling.
-        this.frame = GameAssets.getInstance().fixedTileRegions.getRegion(frameIndex);
+        this.frame = GameAssets.getInstance().shoreAssets.getRegion(frameIndex);
     }
 
     @Override

@@ -16,12 +16,12 @@ public class Foliage extends Tile {
 
     public Foliage(float x, float y, int plan) {
         super(x,y);
-        this.pieces = GameAssets.get().foliage.regions();
-        this.plan = GameAssets.get().foliage.layout(plan);
+        this.pieces = GameAssets.getInstance().stoneFenceAssets.getRegions();
+        this.plan = GameAssets.getInstance().stoneFenceAssets.getConnections(plan);
     }
 
     @Override
-    public int updateDirection() {
+    public int typeId() {
         return 109;
     }
 

@@ -15,7 +15,7 @@ public class Gate extends Tile {
      */
     public Gate(float x, float y, int state) {
         super(x, y);
-        this.regions = GameAssets.getInstance().gateRegions.get();
+        this.regions = GameAssets.getInstance().circleGateAssets.getCircleGateRegions();
         this.state = state;
         this.frame = regions.get(state);
     }

@@ -25,7 +25,7 @@ public class Gate2 extends Tile {
     public Gate2(float x, float y, int state) {
         super(x, y);
 
-        regions = GameAssets.getInstance().gateRegions.get();
+        regions = GameAssets.getInstance().gateAssets.getRegions();
         // state must be 0 or 1, because it indexes both regions and the passable rows.
         frame7 = state;
         frame = regions.get(state);
@@ -40,7 +40,7 @@ public class Gate2 extends Tile {
         if (entity.typeId() != 50) return false;
         Player player = (Player) entity;
         // A driving player is refused in either state.
-        PlayerState vState = player.updateDirection();
+        PlayerState vState = player.getMode();
         if (vState == PlayerState.DRIVE)
             return false;
         else

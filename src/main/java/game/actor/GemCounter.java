@@ -18,7 +18,7 @@ public class GemCounter extends Tile {
 
     public GemCounter(float x, float y) {
         super(x, y);
-        this.regions = GameAssets.getInstance().gemCounterRegions.get();
+        this.regions = GameAssets.getInstance().crystalAssets.getCrystalRegions();
         this.state = 0;
         this.frame = regions.get(0);
     }
@@ -65,7 +65,7 @@ public class GemCounter extends Tile {
     public void onHit(DirectionalActor other) {
         if (other.typeId() == 50 && state == 0) {
             Player player = (Player)other;
-            if (player.updateDirection() == PlayerState.DRIVE) return;
+            if (player.getMode() == PlayerState.DRIVE) return;
             activate();
             GameState.getInstance().removeStar();
             // The registered instance is activated only when the star count reaches 0, with a

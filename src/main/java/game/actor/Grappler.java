@@ -21,7 +21,7 @@ public class Grappler extends DirectionalActor {
     public Grappler(float x, float y, Tile siblingTile) {
         super(x, y);
         base = siblingTile;
-        frame = GameAssets.getInstance().grappler.getFrame();
+        frame = GameAssets.getInstance().leafAssets.getRegion();
         // Moves three of its own widths per second. Example: width 64 gives 192 units/s, so about
         // 1/3 s per tile, and half that on a type-104 base.
         baseSpeed = getWidth() * 3;
@@ -66,7 +66,7 @@ public class Grappler extends DirectionalActor {
     public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
         int type = actor.typeId();
         if (type == 50) {
-            if (((Player) actor).updateDirection() == MoveMode.DRIVE) {
+            if (((Player) actor).getMode() == PlayerState.DRIVE) {
                 return false;
             } else {
                 return !moving;
@@ -136,7 +136,7 @@ public class Grappler extends DirectionalActor {
                 // A carried player is locked to the grappler's direction, and one coin is
                 // collected for each move.
                 if (carrying) {
-                    player.setBlocked(true);
+                    player.setWalking(true);
                     player.setDirection(this.direction);
                     GameState.getInstance().collectCoin();
                 }
@@ -144,7 +144,7 @@ public class Grappler extends DirectionalActor {
                 updateSpeed();
                 moving = true;
             } else if (carrying) {
-                player.setBlocked(false);
+                player.setWalking(false);
             }
         }
     }

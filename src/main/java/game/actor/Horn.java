@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Array;
 
 public class Horn extends Tile {
 
-    private final Array<TextureAtlas.AtlasRegion> frames = GameAssets.getInstance().horns.getFrames();
+    private final Array<TextureAtlas.AtlasRegion> frames = GameAssets.getInstance().parkingPointAssets.getRegions();
     private int frameIndex;
 
     public Horn(float x, float y, int i) {
@@ -56,7 +56,7 @@ public class Horn extends Tile {
     public void onTouch(DirectionalActor actor) {
         // Touching a frame-1 horn before game over only changes the player's frame.
         if (actor.typeId() == 50 && frameIndex == 1 && !GameState.getInstance().isGameOver()) {
-            ((Player) actor).setFrameFor(116, null);
+            ((Player) actor).handleCheat(116, null);
         }
     }
 
@@ -64,13 +64,13 @@ public class Horn extends Tile {
     public void onCollide(DirectionalActor actor) {
         if (actor instanceof Player) {
             Player player = (Player) actor;
-            if (player.updateDirection() == MoveMode.DRIVE) {
-                player.setState(MoveMode.WALK);
+            if (player.getMode() == PlayerState.DRIVE) {
+                player.setMode(PlayerState.WALK);
                 actor.launch(actor.direction.opposite());
                 activate();
             } else if (frameIndex == 1) {
                 if (GameState.getInstance().isGameOver()) {
-                    player.setState(MoveMode.DRIVE);
+                    player.setMode(PlayerState.DRIVE);
                     activate();
                     AudioManager.getInstance().playSound(SoundEffect.HORN);
                 }

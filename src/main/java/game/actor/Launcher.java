@@ -10,7 +10,7 @@ public class Launcher extends DirectionalActor {
 
     public Launcher(float x, float y) {
         super(x, y);
-        this.frame = GameAssets.get().launcher.region();
+        this.frame = GameAssets.getInstance().boxAssets.getBoxRegion();
         // Moves three widths per second.
         this.speed = this.getWidth() * 3f;
         this.moving = false;
@@ -19,7 +19,7 @@ public class Launcher extends DirectionalActor {
     }
 
     @Override
-    public int updateDirection() {
+    public int typeId() {
         return 55;
     }
 
@@ -58,7 +58,7 @@ public class Launcher extends DirectionalActor {
         if (!moving) {
             launch(d);
             // The sound plays on every push at rest, even when no move starts.
-            AudioManager.get().play(AudioManager.SoundEffect.BOX);
+            AudioManager.getInstance().playSound(AudioManager.SoundEffect.BOX);
         }
     }
 
@@ -80,16 +80,16 @@ public class Launcher extends DirectionalActor {
 
     @Override
     public void onTouch(DirectionalActor e) {
-        if (e.updateDirection() == 50) {
+        if (e.typeId() == 50) {
             Player p = (Player) e;
             // A driving player never triggers the launcher.
             if (p.getMode() == PlayerState.DRIVE) return;
-            if (GameState.get().isWon()) {
+            if (GameState.getInstance().isWon()) {
                 // The player is blocked while kicking. The kick's end pushes this launcher, and
                 // its arrival unblocks the player.
                 p.setWalking(true);
                 p.setMode(PlayerState.KICK);
-            } else if (GameState.get().isBonusUnlocked()) {
+            } else if (GameState.getInstance().isBonusUnlocked()) {
                 p.handleCheat(74, null);
             }
         }

@@ -21,7 +21,7 @@ public class Lever extends Tile {
 
     public Lever(float x, float y, int frameIndex) {
         super(x, y);
-        this.frames = GameAssets.getInstance().leverFrames.getFrames();
+        this.frames = GameAssets.getInstance().speedingSwitchAssets.getRegions();
         this.frameIndex = frameIndex;
         this.frame = frames.get(frameIndex);
     }

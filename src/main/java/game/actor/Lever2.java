@@ -23,7 +23,7 @@ public class Lever2 extends Tile {
     Lever2(float x, float y, int frameNumber, Direction windDir) {
         super(x, y);
 
-        regions = GameAssets.getInstance().leverRegions.get(windDir);
+        regions = GameAssets.getInstance().fanSwitchAssets.getFanSwitchRegions(windDir);
         frame6 = frameNumber;
         frame = regions.get(frameNumber);
 

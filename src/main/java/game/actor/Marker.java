@@ -10,7 +10,7 @@ public class Marker extends Tile {
 
     public Marker(float x, float y, int i) {
         super(x, y);
-        frame = GameAssets.getInstance().markers.getFrame(i);
+        frame = GameAssets.getInstance().hillAssets.getRegion(i);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class MessageSign extends Tile {
     public MessageSign(float x, float y, int i, String message) {
         super(x, y);
         this.message = message;
-        frame = GameAssets.getInstance().messageSigns.getFrame(i);
+        frame = GameAssets.getInstance().guideSignAssets.getRegion(i);
     }
 
     private void showMessage() {

@@ -20,13 +20,13 @@ public class MovingBlock extends DirectionalActor {
 
         this.color = color;
 
-        frame = GameAssets.getInstance().blockRegions.get(color);
+        frame = GameAssets.getInstance().flowerAssets.getFlowerRegion(color);
 
         // With delta in seconds, the block covers three tile widths per second, so one tile takes
         // about a third of a second.
         speed = 3 * getWidth();
 
-        isInMotion = false;
+        moving = false;
         direction = null;
     }
 
@@ -52,9 +52,9 @@ public class MovingBlock extends DirectionalActor {
         int eId = entity.typeId();
         if (eId == 50) {
             Player player = (Player) entity;
-            PlayerState state = player.updateDirection();
+            PlayerState state = player.getMode();
             // A player can push only while not driving and only while the block is at rest.
-            return state != PlayerState.DRIVE && !isInMotion;
+            return state != PlayerState.DRIVE && !moving;
         }
         if (eId == 112)
             return true;
@@ -64,7 +64,7 @@ public class MovingBlock extends DirectionalActor {
 
     @Override
     public void act(float delta) {
-        if (isInMotion) {
+        if (moving) {
             float step = speed * delta;
             step(step, step);
 
@@ -72,7 +72,7 @@ public class MovingBlock extends DirectionalActor {
             // large delta never builds up.
             if (distanceToBase() >= getWidth()) {
                 setPosition(tip.getX(), tip.getY());
-                isInMotion = false;
+                moving = false;
                 // Releases the reservation made in launch.
                 tip.solid = false;
 
@@ -96,7 +96,7 @@ public class MovingBlock extends DirectionalActor {
 
     @Override
     public void activate() {
-        if (!isInMotion) {
+        if (!moving) {
             // Only a DirectionalDoor found at hitAt(1) starts a move. Any other tile leaves the
             // block at rest.
             base = hitAt(1);
@@ -109,7 +109,7 @@ public class MovingBlock extends DirectionalActor {
 
     @Override
     public void launch(Direction dir) {
-        if (!isInMotion) {
+        if (!moving) {
             tip = base.tileTowards(dir);
 
             boolean canLaunch = canHook(dir);
@@ -118,12 +118,12 @@ public class MovingBlock extends DirectionalActor {
                 // differently coloured gates refuse other blocks.
                 tip.solid = true;
                 setDirection(dir);
-                isInMotion = true;
+                moving = true;
             }
         }
     }
 
-    public BlockColor getColor() {
+    public BlockColor getBlockColor() {
         return color;
     }
 

@@ -10,7 +10,7 @@ public class Ornament extends Tile {
 
     public Ornament(float x, float y, int index) {
         super(x, y);
-        this.frame = GameAssets.getInstance().ornamentFrames.get(index);
+        this.frame = GameAssets.getInstance().waterDecor0Assets.getWaterDecor0Region(index);
     }
 
     @Override

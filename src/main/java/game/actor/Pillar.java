@@ -12,7 +12,7 @@ public class Pillar extends Tile {
     public Pillar(float x, float y, int index) {
         super(x, y);
         this.index = index;
-        this.frame = GameAssets.getInstance().pillarFrames.get(index);
+        this.frame = GameAssets.getInstance().decor0Assets.getDecor0Region(index);
     }
 
     @Override

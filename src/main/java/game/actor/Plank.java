@@ -17,7 +17,7 @@ public class Plank extends Tile {
         super(x, y);
 
         state = 0;
-        animation = GameAssets.getInstance().plankAnimation.get();
+        animation = GameAssets.getInstance().woodenPlankAssets.getWoodenPlankAnimation();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class Plank extends Tile {
         int eId = entity.typeId();
         if (eId == 50) {
             Player player = (Player) entity;
-            PlayerState vState = player.updateDirection();
+            PlayerState vState = player.getMode();
             // Only an intact plank takes a player, and only when the player is not driving. Once
             // breaking starts it can't be re-entered.
             return  vState != PlayerState.DRIVE && state == 0;

@@ -48,12 +48,12 @@ public class Player extends DirectionalActor {
     public Player(float x, float y, Tile home) {
         super(x, y);
         this.base = home;
-        walk = GameAssets.get().playerAssets.walkAnimations();
-        kick = GameAssets.get().playerAssets.kickAnimations();
-        fly = GameAssets.get().playerAssets.flyAnimations();
-        drive = GameAssets.get().playerAssets.driveAnimations();
-        die = GameAssets.get().playerAssets.dieAnimation();
-        particles = GameAssets.get().playerAssets.sideFrames();
+        walk = GameAssets.getInstance().bobbyAssets.getWalkAnimations();
+        kick = GameAssets.getInstance().bobbyAssets.getKickAnimations();
+        fly = GameAssets.getInstance().bobbyAssets.getFlyAnimations();
+        drive = GameAssets.getInstance().bobbyAssets.getDriveAnimations();
+        die = GameAssets.getInstance().bobbyAssets.getDieAnimation();
+        particles = GameAssets.getInstance().bobbyAssets.getInventoryIcons();
         setHeight(walk.first().getKeyFrame(0).getRegionHeight());
         setName("bobby");
         // One walk cycle spans one width. A 32-unit width with a 0.4 s cycle gives 80 units per
@@ -187,7 +187,7 @@ public class Player extends DirectionalActor {
      * Type code that tiles compare against to recognise the player.
      */
     @Override
-    public int updateDirection() {
+    public int typeId() {
         return 50;
     }
 
@@ -289,7 +289,7 @@ public class Player extends DirectionalActor {
             stateTime += delta;
             updateFrame(stateTime);
             if (die.isAnimationFinished(stateTime)) {
-                GameState.get().saveState();
+                GameState.getInstance().saveState();
             }
         } else if (state == PlayerState.DRIVE) {
             stateTime += delta;
@@ -364,7 +364,7 @@ public class Player extends DirectionalActor {
                     tip.onRelease(this);
                 }
                 // Called once for each move that starts.
-                GameState.get().collectCoin();
+                GameState.getInstance().collectCoin();
             }
         }
     }

@@ -11,7 +11,7 @@ public class Prop extends Tile {
 
     public Prop(float x, float y, int i) {
         super(x, y);
-        frame = GameAssets.getInstance().props.getFrame(i);
+        frame = GameAssets.getInstance().pavementAssets.getRegion(i);
     }
 
     @Override

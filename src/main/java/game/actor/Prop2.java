@@ -9,7 +9,7 @@ import app.data.Direction;
 public class Prop2 extends Tile {
     public Prop2(float x, float y, int index) {
         super(x, y);
-        this.frame = GameAssets.getInstance().prop2Frames.get(index);
+        this.frame = GameAssets.getInstance().decor1Assets.getDecor1Region(index);
     }
 
     @Override

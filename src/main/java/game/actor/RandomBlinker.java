@@ -22,7 +22,7 @@ public class RandomBlinker extends Tile {
 
     public RandomBlinker(float x, float y, float delay) {
         super(x, y);
-        this.animation = GameAssets.getInstance().randomBlinkerAnimation.getAnimation();
+        this.animation = GameAssets.getInstance().shinyStarAnimation.getAnimation();
         // 255 is a marker, not a delay. It switches on a fresh random delay for each cycle.
         randomDelay = (delay == 255f);
         this.delay = nextDelay(randomDelay, delay);

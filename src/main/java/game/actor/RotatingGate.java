@@ -29,7 +29,7 @@ public class RotatingGate extends Tile {
 
     public RotatingGate(float x, float y, int frameIndex) {
         super(x, y);
-        this.frames = GameAssets.getInstance().rotatingGateFrames.getFrames();
+        this.frames = GameAssets.getInstance().roundGateAssets.getRegions();
         this.frameIndex = frameIndex;
         this.frame = frames.get(frameIndex);
     }
@@ -42,7 +42,7 @@ public class RotatingGate extends Tile {
     @Override
     public boolean canInteract(DirectionalActor actor, Direction direction, boolean reversed) {
         // The cast is reached only for type 50.
-        if (!(actor.typeId() == 50) || ((Player)actor).updateDirection() == PlayerState.DRIVE)
+        if (!(actor.typeId() == 50) || ((Player)actor).getMode() == PlayerState.DRIVE)
             return false;
         // Unless reversed, the direction is turned before the mask lookup.
         if (!reversed)

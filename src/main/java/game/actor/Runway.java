@@ -6,7 +6,7 @@ import app.data.Direction;
 public class Runway extends Tile {
     public Runway(float x, float y) {
         super(x, y);
-        this.frame = GameAssets.getInstance().runwayRegion.get();
+        this.frame = GameAssets.getInstance().trampolineTargetAssets.getTrampolineTargetRegion();
     }
 
     @Override
@@ -19,7 +19,7 @@ public class Runway extends Tile {
         // Entering marks the player as LANDING; the collide step below finishes it.
         if (other.typeId() == 50) {
             Player player = (Player)other;
-            player.setState(PlayerState.LANDING);
+            player.setMode(PlayerState.LANDING);
         }
     }
 
@@ -39,8 +39,8 @@ public class Runway extends Tile {
         if (other.typeId() == 50) {
             Player player = (Player)other;
             // Only a LANDING player becomes WALK; any other state is left as is.
-            if (player.updateDirection() == PlayerState.LANDING)
-                player.setState(PlayerState.WALK);
+            if (player.getMode() == PlayerState.LANDING)
+                player.setMode(PlayerState.WALK);
         }
     }
 }

@@ -16,7 +16,7 @@ public class SceneSwitch extends Tile {
      */
     private static Array<Tile> registry = new Array<Tile>();
 
-    private final Array<TextureAtlas.AtlasRegion> frames = GameAssets.getInstance().switchFrames.getFrames();
+    private final Array<TextureAtlas.AtlasRegion> frames = GameAssets.getInstance().gateSwitchAssets.getRegions();
     private int frameIndex;
 
     public SceneSwitch(float x, float y, int i) {

@@ -27,7 +27,7 @@ public class SeedPlant extends Tile {
     public SeedPlant(float x, float y, int stage, Tile owner) {
         super(x, y);
         this.stage = stage;
-        this.animation = GameAssets.getInstance().seedPlantAnimation.getAnimation();
+        this.animation = GameAssets.getInstance().seedRootAnimation.getAnimation();
         this.owner = owner;
     }
 
@@ -78,25 +78,25 @@ public class SeedPlant extends Tile {
 
     @Override
     public void onStep(DirectionalActor actor) {
-        if (actor.typeId() != 50 || ((Player)actor).updateDirection() == PlayerState.DRIVE)
+        if (actor.typeId() != 50 || ((Player)actor).getMode() == PlayerState.DRIVE)
             return;
         // On a growing or grown seed, holding keys does nothing, because activate ignores stages
         // past 0, so no key is consumed.
         if (GameState.getInstance().hasKeys())
             activate(); // Player holds a key, plant it
         else if (stage == 0)    // Player steps on the plantable seed without a key
-            ((Player)actor).setFrameFor(84, null);
+            ((Player)actor).handleCheat(84, null);
     }
 
     @Override
     public void onLand(DirectionalActor actor) {
-        if (actor.typeId() == 50 && ((Player)actor).updateDirection() != PlayerState.DRIVE)
-            ((Player)actor).setState(stage == 1 ? PlayerState.CLIMB : PlayerState.WALK);
+        if (actor.typeId() == 50 && ((Player)actor).getMode() != PlayerState.DRIVE)
+            ((Player)actor).setMode(stage == 1 ? PlayerState.CLIMB : PlayerState.WALK);
     }
 
     @Override
     public void onHit(DirectionalActor actor) {
-        if (actor.typeId() == 50 && ((Player)actor).updateDirection() != PlayerState.DRIVE)
-            ((Player)actor).setState(PlayerState.WALK);
+        if (actor.typeId() == 50 && ((Player)actor).getMode() != PlayerState.DRIVE)
+            ((Player)actor).setMode(PlayerState.WALK);
     }
 }

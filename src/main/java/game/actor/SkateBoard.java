@@ -9,7 +9,7 @@ public class SkateBoard extends Tile {
 
     public SkateBoard(float x, float y, int i) {
         super(x, y);
-        frame = GameAssets.getInstance().skateBoards.getFrame(i);
+        frame = GameAssets.getInstance().iceAssets.getRegion(i);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class SkateBoard extends Tile {
     public void onLand(DirectionalActor actor) {
         if (actor.typeId() == 50) {
             Player player = (Player) actor;
-            if (player.updateDirection() == MoveMode.SKATE || player.updateDirection() == MoveMode.DRIVE) {
+            if (player.getMode() == PlayerState.SKATE || player.getMode() == PlayerState.DRIVE) {
                 return;
-            } else if (player.updateDirection() != MoveMode.DRIVE) {
-                player.setState(MoveMode.SKATE);
+            } else if (player.getMode() != PlayerState.DRIVE) {
+                player.setMode(PlayerState.SKATE);
             }
             AudioManager.getInstance().playSound(SoundEffect.SKATE);
         }
@@ -55,8 +55,8 @@ public class SkateBoard extends Tile {
     public void onHit(DirectionalActor actor) {
         if (actor.typeId() == 50 && actor.tip.typeId() != 73) {
             Player player = ((Player) actor);
-            if (player.updateDirection() != MoveMode.DRIVE) {
-                player.setState(MoveMode.WALK);
+            if (player.getMode() != PlayerState.DRIVE) {
+                player.setMode(PlayerState.WALK);
             }
         }
     }

@@ -10,12 +10,12 @@ public class Slider2 extends Tile {
 
     public Slider2(float x, float y) {
         super(x, y);
-        this.frame = GameAssets.get().slider.region();
+        this.frame = GameAssets.getInstance().cannonAssets.getCannonRegion();
         this.state = 0;
     }
 
     @Override
-    public int updateDirection() {
+    public int typeId() {
         return 110;
     }
 

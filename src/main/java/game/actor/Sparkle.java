@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Array;
 
 public class Sparkle extends Tile {
 
-    private final Array<TextureAtlas.AtlasRegion> frames = GameAssets.getInstance().sparkles.getFrames();
+    private final Array<TextureAtlas.AtlasRegion> frames = GameAssets.getInstance().mushroomAssets.getRegions();
     private int frameIndex;
     private float duration;
     private float elapsed;

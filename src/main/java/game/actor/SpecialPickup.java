@@ -12,7 +12,7 @@ public class SpecialPickup extends Tile {
         // Size scales from a 96-unit tile: at tileSize 96 this is 7 by 10. The division happens
         // before the multiplication.
         super(x, y, tileSize / 96 * 7, tileSize / 96 * 10);
-        frame = GameAssets.getInstance().specialPickups.getFrame();
+        frame = GameAssets.getInstance().ironBootAssets.getRegion();
     }
 
     @Override
@@ -33,7 +33,7 @@ public class SpecialPickup extends Tile {
 
     @Override
     public void onStep(DirectionalActor actor) {
-        if (actor.typeId() == 50 && ((Player) actor).updateDirection() != MoveMode.DRIVE) {
+        if (actor.typeId() == 50 && ((Player) actor).getMode() != PlayerState.DRIVE) {
             setVisible(false);
             GameState.getInstance().markWon();
             AudioManager.getInstance().playSound(SoundEffect.COLLECT_SPECIAL);

@@ -14,7 +14,7 @@ public class SpecialPickup2 extends Tile {
     public SpecialPickup2(float x, float y) {
         // Both values scale tileSize against a base of 96. With tileSize 96 they are 23 and 7.
         super(x, y, tileSize / 96 * 23, tileSize / 96 * 7);
-        this.frame = GameAssets.getInstance().specialPickup2Region.getRegion();
+        this.frame = GameAssets.getInstance().rocketAssets.getRegion();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SpecialPickup2 extends Tile {
     public void onStep(DirectionalActor actor) {
         // The type is checked before the cast, so only type 50 is cast. A driving player passes
         // over without collecting.
-        if (actor.typeId() != 50 || ((Player)actor).updateDirection() == PlayerState.DRIVE)
+        if (actor.typeId() != 50 || ((Player)actor).getMode() == PlayerState.DRIVE)
             return;
         this.setVisible(false);
         GameState.getInstance().markTutorialDone();

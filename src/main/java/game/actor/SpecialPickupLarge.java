@@ -14,7 +14,7 @@ public class SpecialPickupLarge extends Tile {
     public SpecialPickupLarge(float x, float y) {
         // Both values scale tileSize against a base of 96. With tileSize 96 they are 26 and 13.
         super(x, y, tileSize / 96 * 26, tileSize / 96 * 13);
-        this.frame = GameAssets.getInstance().specialPickupLargeRegion.getRegion();
+        this.frame = GameAssets.getInstance().seedAssets.getRegion();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class SpecialPickupLarge extends Tile {
     @Override
     public void onStep(DirectionalActor actor) {
         // The type is checked before the cast. A driving player leaves the key in place.
-        if (actor.typeId() != 50 || ((Player)actor).updateDirection() == PlayerState.DRIVE)
+        if (actor.typeId() != 50 || ((Player)actor).getMode() == PlayerState.DRIVE)
             return;
         this.setVisible(false);
         GameState.getInstance().pickUpKey();

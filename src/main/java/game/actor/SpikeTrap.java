@@ -12,7 +12,7 @@ public class SpikeTrap extends Tile {
 
     public SpikeTrap(float x, float y, int state) {
         super(x, y);
-        this.regions = GameAssets.getInstance().spikeRegions.get();
+        this.regions = GameAssets.getInstance().trapAssets.getTrapRegions();
         this.state = state;
         this.frame = regions.get(state);
     }
@@ -59,9 +59,9 @@ public class SpikeTrap extends Tile {
         // DIE is set.
         if (other instanceof Player && state == 1) {
             Player player = (Player)other;
-            if (player.updateDirection() != PlayerState.DRIVE) {
-                player.setBlocked(true);
-                player.setState(PlayerState.DIE);
+            if (player.getMode() != PlayerState.DRIVE) {
+                player.setWalking(true);
+                player.setMode(PlayerState.DIE);
             }
         }
     }

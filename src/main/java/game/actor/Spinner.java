@@ -15,17 +15,17 @@ public class Spinner extends Tile {
     public Spinner(float x, float y, int state) {
         super(x, y);
         this.state = state;
-        this.spin = GameAssets.get().spinner.animation();
+        this.spin = GameAssets.getInstance().targetAssets.getTargetAnimation();
     }
 
     @Override
-    public int updateDirection() {
+    public int typeId() {
         return 93;
     }
 
     @Override
     public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
-        return switch(e.updateDirection()){
+        return switch(e.typeId()){
             case 50, 112 -> true;
             default -> false;
         };
@@ -52,12 +52,12 @@ public class Spinner extends Tile {
     @Override
     public void onCollide(DirectionalActor e) {
         // The cast below relies on 50 being the player's code.
-        if (e.updateDirection() == 50) {
+        if (e.typeId() == 50) {
             // Landing on an active spinner blocks the player and reloads the state, unless the
             // player is driving.
             if(state == 1 && ((Player)e).getMode() != PlayerState.DRIVE) {
                 Tile.player.setWalking(true);
-                GameState.get().loadState();
+                GameState.getInstance().loadState();
             }
         }
     }

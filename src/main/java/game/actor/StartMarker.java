@@ -9,7 +9,7 @@ import app.data.Direction;
 public class StartMarker extends Tile {
     public StartMarker(float x, float y) {
         super(x, y);
-        this.frame = GameAssets.get().startMarker.region();
+        this.frame = GameAssets.getInstance().startAssets.getRegion();
 
         this.setName("start");
     }
@@ -17,14 +17,14 @@ public class StartMarker extends Tile {
  * Type code of the start pad.
  */
 @Override
-    public int updateDirection() {
+    public int typeId() {
         return 92;
     }
 
     @Override
     public boolean canInteract(DirectionalActor m, Direction d, boolean facing) {
         // Accepts the player (code 50) and movers with code 112. Every other type is refused.
-        return switch (m.updateDirection()) {
+        return switch (m.typeId()) {
             case 50, 112 -> true;
             default -> false;
         };

@@ -12,7 +12,7 @@ public class StaticProp extends Tile {
     public StaticProp(float x, float y, int frameNumber) {
         super(x, y);
 
-        frame = GameAssets.getInstance().staticProps.get(frameNumber);
+        frame = GameAssets.getInstance().fenceAssets.getFenceRegion(frameNumber);
     }
 
     @Override

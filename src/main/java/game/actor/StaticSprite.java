@@ -13,7 +13,7 @@ public class StaticSprite extends Tile {
     public StaticSprite(float x, float y, int frameNumber) {
         super(x, y);
 
-        frame = GameAssets.getInstance().staticSprites.get(frameNumber);
+        frame = GameAssets.getInstance().waterDecor1Assets.getWaterDecor1Region(frameNumber);
     }
 
     @Override

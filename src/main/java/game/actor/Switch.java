@@ -17,7 +17,7 @@ public class Switch extends Tile {
 
     public Switch(float x, float y) {
         super(x, y);
-        this.regions = GameAssets.getInstance().switchRegions.get();
+        this.regions = GameAssets.getInstance().cannonSwitchAssets.getCannonSwitchRegions();
         this.index = 1;
         this.frame = regions.get(index);
     }

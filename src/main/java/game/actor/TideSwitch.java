@@ -17,7 +17,7 @@ public class TideSwitch extends Tile {
 
     public TideSwitch(float x, float y, int index) {
         super(x,y);
-        this.highLow = GameAssets.get().tideSwitch.regions();
+        this.highLow = GameAssets.getInstance().tideSwitchAssets.getTideSwitchRegions();
         // The index doubles as the starting state and must be 0 or 1.
         this.state = index;
         this.frame = highLow.get(state);
@@ -39,13 +39,13 @@ public class TideSwitch extends Tile {
     }
 
     @Override
-    public int updateDirection() {
+    public int typeId() {
         return 95;
     }
 
     @Override
     public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
-        return switch(e.updateDirection()) {
+        return switch(e.typeId()) {
             case 50, 112 -> true;
             default -> false;
         };
@@ -66,10 +66,10 @@ public class TideSwitch extends Tile {
     @Override
     public void onStep(DirectionalActor e) {
         // Only the player triggers the switch, and only while it is in state 1.
-        if (e.updateDirection() == 50 && state == 1) {
+        if (e.typeId() == 50 && state == 1) {
             toggle();
             Grappler.advanceAll();
-            AudioManager.get().play(AudioManager.SoundEffect.TIDE_SWITCH);
+            AudioManager.getInstance().playSound(AudioManager.SoundEffect.TIDE_SWITCH);
         }
     }
 }

@@ -40,7 +40,7 @@ public abstract class Tile extends Actor {
     /**
      * Returns the high level type of this waypoint.
      */
-    public abstract int updateDirection();
+    public abstract int typeId();
 
     /**
      * Searches the top-level stage actors from index z down to 0 at this tile's centre and returns

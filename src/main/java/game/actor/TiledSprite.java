@@ -14,9 +14,9 @@ public class TiledSprite extends Tile {
 
     public TiledSprite(float x, float y, int index) {
         super(x, y);
-        this.regions = GameAssets.getInstance().tileSheet.get();
+        this.regions = GameAssets.getInstance().wallAssets.getWallRegions();
         // tileIndices must hold at least nine entries, each a region index for one cell.
-        this.tileIndices = GameAssets.getInstance().tileSheet.get(index);
+        this.tileIndices = GameAssets.getInstance().wallAssets.getWallTileRow(index);
     }
 
     @Override

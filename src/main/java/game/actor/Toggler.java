@@ -11,7 +11,7 @@ public class Toggler extends Tile {
 
     public Toggler(float x, float y, int region) {
         super(x, y);
-        this.regions = GameAssets.getInstance().togglerRegions.get(region);
+        this.regions = GameAssets.getInstance().waterAssets.getWaterFrames(region);
         this.state = 0;
         this.frame = regions.get(state);
     }

@@ -13,7 +13,7 @@ public class Trampoline extends Tile {
 
     public Trampoline(float x, float y) {
         super(x, y);
-        this.animation = GameAssets.getInstance().trampolineAnimation.get();
+        this.animation = GameAssets.getInstance().trampolineAssets.getTrampolineAnimation();
     }
 
     @Override
@@ -25,7 +25,7 @@ public class Trampoline extends Tile {
     public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
         // Only a player that is not driving may enter, and only once the tutorial is done.
         if (other.typeId() != 50) return false;
-        if (((Player)other).updateDirection() == PlayerState.DRIVE) return false;
+        if (((Player)other).getMode() == PlayerState.DRIVE) return false;
         return GameState.getInstance().isTutorialDone();
     }
 
@@ -44,11 +44,11 @@ public class Trampoline extends Tile {
     public void onTouch(DirectionalActor other) {
         if (other.typeId() == 50) {
             Player player = (Player)other;
-            if (player.updateDirection() == PlayerState.DRIVE) return;
+            if (player.getMode() == PlayerState.DRIVE) return;
             // Before the tutorial is done, touching only changes the player's frame; it never
             // launches.
             if (!GameState.getInstance().isTutorialDone())
-                player.setFrameFor(82, null);
+                player.handleCheat(82, null);
         }
     }
 
@@ -56,10 +56,10 @@ public class Trampoline extends Tile {
     public void onCollide(DirectionalActor other) {
         if (other.typeId() == 50) {
             Player player = (Player)other;
-            if (player.updateDirection() == PlayerState.DRIVE) return;
+            if (player.getMode() == PlayerState.DRIVE) return;
             // The state is set to FLY before relaunching in the current direction, so the launch
             // happens in the flying state.
-            player.setState(PlayerState.FLY);
+            player.setMode(PlayerState.FLY);
             other.launch(other.direction);
             AudioManager.getInstance().playSound(AudioManager.SoundEffect.TRAMPOLINE);
         }

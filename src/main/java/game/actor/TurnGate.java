@@ -30,7 +30,7 @@ public class TurnGate extends Tile {
 
     public TurnGate(float x, float y, int frameIndex) {
         super(x, y);
-        this.frames = GameAssets.getInstance().turnGateFrames.getFrames();
+        this.frames = GameAssets.getInstance().shieldAssets.getRegions();
         this.frameIndex = frameIndex;
         this.frame = frames.get(frameIndex);
     }
@@ -45,7 +45,7 @@ public class TurnGate extends Tile {
         switch (actor.typeId()) {
             case 50:
                 // Type 50 may enter from any side unless driving.
-                return ((Player)actor).updateDirection() != PlayerState.DRIVE;
+                return ((Player)actor).getMode() != PlayerState.DRIVE;
             case 112:
                 if (reversed)
                     return true;

@@ -16,17 +16,17 @@ public class Turret extends Tile {
     public Turret(float x, float y, Direction dir) {
         super(x, y);
         this.direction = dir;
-        spin = GameAssets.get().turret.animation();
+        spin = GameAssets.getInstance().tideAssets.getTideAnimation();
     }
 
     @Override
-    public int updateDirection() {
+    public int typeId() {
         return 94;
     }
 
     @Override
     public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
-        return switch(e.updateDirection()){
+        return switch(e.typeId()){
             // A code-76 mover is refused when it comes in the turned direction or the turret is
             // solid.
             case 76 -> !(direction.opposite() == d || solid);
@@ -64,7 +64,7 @@ public class Turret extends Tile {
 
     @Override
     public void onCollide(DirectionalActor e) {
-        if (e.updateDirection() == 76) {
+        if (e.typeId() == 76) {
             // A code-76 mover arriving here is sent on in the direction the turret faces.
             e.launch(direction);
         }

@@ -16,7 +16,7 @@ public class Vehicle extends Tile {
      */
     private static Tile guard;
 
-    private final Array<TextureAtlas.AtlasRegion> frames = GameAssets.getInstance().vehicleFrames.getFrames();
+    private final Array<TextureAtlas.AtlasRegion> frames = GameAssets.getInstance().gemAssets.getRegions();
     private int frameIndex;
 
     public Vehicle(float x, float y, int i) {
@@ -46,7 +46,7 @@ public class Vehicle extends Tile {
     public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
         int type = actor.typeId();
         if (type == 50) {
-            if (((Player) actor).updateDirection() == MoveMode.DRIVE) {
+            if (((Player) actor).getMode() == PlayerState.DRIVE) {
                 return true;
             } else {
                 if (frameIndex == 1) {
@@ -86,13 +86,13 @@ public class Vehicle extends Tile {
     public void onStep(DirectionalActor actor) {
         if (actor.typeId() == 50) {
             if (frameIndex == 1) {
-                if (((Player) actor).updateDirection() == MoveMode.DRIVE) {
+                if (((Player) actor).getMode() == PlayerState.DRIVE) {
                     activate();
                     AudioManager.getInstance().playSound(SoundEffect.GLASS_BREAK);
                 }
             } else {
                 // Driving over a frame-0 vehicle leaves it in place and does not count it.
-                if (((Player) actor).updateDirection() == MoveMode.DRIVE) return;
+                if (((Player) actor).getMode() == PlayerState.DRIVE) return;
 
                 setVisible(false);
                 GameState.getInstance().removeStar();
@@ -111,7 +111,7 @@ public class Vehicle extends Tile {
     @Override
     public void onCollide(DirectionalActor actor) {
         if (actor.typeId() == 50) {
-            if (((Player) actor).updateDirection() == MoveMode.DRIVE && hitAt(0).typeId() == 73) {
+            if (((Player) actor).getMode() == PlayerState.DRIVE && hitAt(0).typeId() == 73) {
                 actor.launch(actor.direction);
             }
         }
@@ -121,8 +121,8 @@ public class Vehicle extends Tile {
     public void onLand(DirectionalActor actor) {
         if (actor.typeId() == 50) {
             Player player = (Player) actor;
-            if (player.updateDirection() != MoveMode.DRIVE && player.updateDirection() != MoveMode.SKATE && hitAt(0).typeId() == 73) {
-                player.setState(MoveMode.SKATE);
+            if (player.getMode() != PlayerState.DRIVE && player.getMode() != PlayerState.SKATE && hitAt(0).typeId() == 73) {
+                player.setMode(PlayerState.SKATE);
             }
         }
     }
@@ -131,8 +131,8 @@ public class Vehicle extends Tile {
     public void onHit(DirectionalActor actor) {
         if (actor.typeId() == 50) {
             Player player = (Player) actor;
-            if (player.updateDirection() != MoveMode.DRIVE && actor.tip.typeId() != 73 && player.updateDirection() != MoveMode.WALK) {
-                player.setState(MoveMode.WALK);
+            if (player.getMode() != PlayerState.DRIVE && actor.tip.typeId() != 73 && player.getMode() != PlayerState.WALK) {
+                player.setMode(PlayerState.WALK);
             }
         }
     }
