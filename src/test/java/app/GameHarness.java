@@ -79,6 +79,13 @@ public abstract class GameHarness {
     /** Runs the call on the render thread and returns its result. */
     protected static <T> T gl(Callable<T> call) {
         CompletableFuture<T> result = new CompletableFuture<>();
+        if (Thread.currentThread() == loop) {
+            try {
+                return call.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
         Gdx.app.postRunnable(() -> {
             try {
                 result.complete(call.call());
@@ -163,6 +170,16 @@ public abstract class GameHarness {
             }
         }
         return null;
+    }
+
+    /** Every visible actor of the type below the group, in order. */
+    protected static <T extends Actor> com.badlogic.gdx.utils.Array<T> all(Group group, Class<T> type) {
+        com.badlogic.gdx.utils.Array<T> found = new com.badlogic.gdx.utils.Array<>();
+        find(group, a -> {
+            if (type.isInstance(a)) found.add(type.cast(a));
+            return false;
+        });
+        return found;
     }
 
     /** The visible button whose skin style has this name, or null. */
