@@ -188,14 +188,19 @@ public abstract class GameHarness {
                 && style.equals(GameAssets.getInstance().skin.find(((Button) a).getStyle()))));
     }
 
-    /** Touches the centre of the actor through the input processor, as a finger would. */
-    protected static void click(Actor actor) {
+    /** Presses or releases the centre of the actor through the input processor, as a finger would. */
+    protected static void touch(Actor actor, boolean down) {
         gl(() -> {
             Vector2 v = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
             actor.getStage().stageToScreenCoordinates(v);
-            Gdx.input.getInputProcessor().touchDown((int) v.x, (int) v.y, 0, 0);
-            Gdx.input.getInputProcessor().touchUp((int) v.x, (int) v.y, 0, 0);
+            if (down) Gdx.input.getInputProcessor().touchDown((int) v.x, (int) v.y, 0, 0);
+            else Gdx.input.getInputProcessor().touchUp((int) v.x, (int) v.y, 0, 0);
         });
+    }
+
+    protected static void click(Actor actor) {
+        touch(actor, true);
+        touch(actor, false);
     }
 
     protected static void click(Stage stage, String style) {
@@ -224,10 +229,15 @@ public abstract class GameHarness {
 
     /** Holds a direction on the world until the player has left its cell, then waits for it to stop. */
     protected static boolean step(Direction d) {
+        return step(() -> world().setDirection(d), () -> world().setDirection(null));
+    }
+
+    /** Steps with the given press and release, such as a pad button's or a key's. */
+    protected static boolean step(Runnable press, Runnable release) {
         Vector2 from = cell();
-        gl(() -> world().setDirection(d));
+        gl(press);
         boolean moved = within(() -> !at().epsilonEquals(from, 0.01f), 2);
-        gl(() -> world().setDirection(null));
+        gl(release);
         waitFor(() -> !(Boolean) field(Tile.player, "moving"), 10);
         return moved;
     }
