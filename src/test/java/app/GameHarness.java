@@ -55,9 +55,11 @@ public abstract class GameHarness {
         config.setWindowedMode(800, 480);
         config.setPreferencesConfig(prefsDir, Files.FileType.Absolute);
         game = new MainGame();
+        Object previous = Gdx.app;
         loop = new Thread(() -> new Lwjgl3Application(game, config));
         loop.setDaemon(true);
         loop.start();
+        while (Gdx.app == previous) Thread.yield();
         waitFor(() -> game.getScreen() instanceof MainMenuScreen, 60);
     }
 
