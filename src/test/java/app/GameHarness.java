@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.lang.reflect.Field;
@@ -61,6 +62,14 @@ public abstract class GameHarness {
         loop.start();
         while (Gdx.app == previous) Thread.yield();
         waitFor(() -> game.getScreen() instanceof MainMenuScreen, 60);
+    }
+
+    /** Each test starts on the main menu. */
+    @Before
+    public void showMenu() {
+        gl(() -> {
+            if (!(game.getScreen() instanceof MainMenuScreen)) ScreenManager.getInstance().showScreen(ScreenId.MAIN_MENU);
+        });
     }
 
     /** Closes the window the way the Exit button does and waits for the loop to end. */
