@@ -77,7 +77,7 @@ public class MovingBlock extends DirectionalActor {
                 tip.solid = false;
 
                 notifyLinked();
-                // base reacts only after isInMotion is false, so a launch it triggers is not
+                // base reacts only after moving is false, so a launch it triggers is not
                 // ignored.
                 base.onCollide(this);
             }
