@@ -2,7 +2,6 @@ package app.progress;
 
 import app.GameHarness;
 import app.data.Direction;
-import app.screens.GameScreen;
 import game.actor.DirectionalActor;
 import game.actor.Tile;
 
