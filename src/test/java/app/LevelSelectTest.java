@@ -53,15 +53,16 @@ public class LevelSelectTest extends GameHarness {
         assertEquals("level-locked", style(buttons.get(2)));
         assertTrue(buttons.get(2).isDisabled());
 
-        // The other pack is one page away, and its progress starts at level 1.
+        // Packs are paged in ascending order: next leads from 001 to 002, whose progress starts at level 1.
         PageIndicator pages = gl(() -> field(screen(), "progress"));
-        String other = gl(() -> pages.hasNext()) ? "right" : "left";
-        click(stage(), other);
+        assertTrue(gl(() -> pages.hasNext()));
+        assertFalse(gl(() -> pages.hasPrevious()));
+        click(stage(), "right");
         assertEquals(2, (int) gl(() -> ((PackProgress) field(screen(), "levelData")).getPackNo()));
         assertEquals(3, (int) gl(() -> field(field(screen(), "stars"), "starCount")));
         assertEquals("level-current", style(levels().get(0)));
         assertEquals("level-locked", style(levels().get(1)));
-        click(stage(), other.equals("right") ? "left" : "right");
+        click(stage(), "left");
         assertEquals(1, (int) gl(() -> ((PackProgress) field(screen(), "levelData")).getPackNo()));
 
         click(stage(), "main");

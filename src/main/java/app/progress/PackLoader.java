@@ -6,6 +6,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Array;
 
+import java.util.Arrays;
+import java.util.Comparator;
+
 public class PackLoader {
 
   /**
@@ -59,12 +62,18 @@ public class PackLoader {
     return null;
   }
 
+  /** A directory lists its files in the file system's order; packs are paged by name. */
+  private static FileHandle[] sorted(FileHandle[] list) {
+    Arrays.sort(list, Comparator.comparing(FileHandle::name));
+    return list;
+  }
+
   public static Array<String> listPacks() {
     Array<String> files = new Array<String>();
     
     // Check local storage
     FileHandle localDir = Gdx.files.local("packs/");
-    for (FileHandle f : localDir.list(".pak")) {
+    for (FileHandle f : sorted(localDir.list(".pak"))) {
       if (!f.isDirectory()) {
         files.add(f.nameWithoutExtension());
       }
@@ -72,7 +81,7 @@ public class PackLoader {
     
     // Check assets
     FileHandle assetsDir = Gdx.files.internal("packs/");
-    for (FileHandle f : assetsDir.list(".pak")) {
+    for (FileHandle f : sorted(assetsDir.list(".pak"))) {
       // Names already found locally are not listed twice, so local packs come first.
       if (!f.isDirectory() && !files.contains(f.nameWithoutExtension(), false)) {
         files.add(f.nameWithoutExtension());
