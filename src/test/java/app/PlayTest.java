@@ -5,13 +5,20 @@ import app.data.TotalsStore;
 import app.progress.GameState;
 import app.progress.PackProgress;
 import app.screens.GameScreen;
+import app.screens.FadeOverlay;
 import app.screens.LevelSelectScreen;
+import app.screens.ScreenId;
+import app.screens.ScreenManager;
 import app.ui.overlay.DialogPanel;
 import app.ui.overlay.LevelCompleteDialog;
 import game.actor.Spinner;
 
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import org.junit.Test;
 
@@ -27,6 +34,20 @@ public class PlayTest extends GameHarness {
 
     private static String label(Object panel, String name) {
         return gl(() -> ((Label) field(panel, name)).getText().toString());
+    }
+
+    /** The black pixel behind a drawable has not been freed. */
+    private static boolean live(Drawable d) {
+        return ((TextureRegionDrawable) d).getRegion().getTexture().getTextureObjectHandle() != 0;
+    }
+
+    @Test
+    public void theFadeAndTheLevelBannerDrawLiveTextures() {
+        gl(() -> ScreenManager.getInstance().showScreen(ScreenId.LEVELS, true));
+        assertTrue(gl(() -> live(((Image) find(stage().getRoot(), a -> a instanceof FadeOverlay)).getDrawable())));
+        play(1, 1);
+        assertTrue(gl(() -> live(((Table) find(hud().getRoot(), a -> a instanceof Label
+                && "Level".contentEquals(((Label) a).getText())).getParent()).getBackground())));
     }
 
     @Test

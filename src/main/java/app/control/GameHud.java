@@ -70,6 +70,8 @@ public class GameHud extends Stage implements HudView{
   GameView game;
   private ControlMode controlMode;
   boolean gameOver;
+  // The level banner's background; it stays alive while the banner is on the stage.
+  private Texture bannerTexture;
 
   public GameHud(GameView game){
     super();
@@ -134,9 +136,9 @@ public class GameHud extends Stage implements HudView{
     Pixmap pm = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
     pm.setColor(Color.BLACK);
     pm.fill();
-    Texture t = new Texture(pm);
+    bannerTexture = new Texture(pm);
 
-    TextureRegionDrawable drawable = new TextureRegionDrawable(new TextureRegion(t));
+    TextureRegionDrawable drawable = new TextureRegionDrawable(new TextureRegion(bannerTexture));
     Table table = new Table();
     table.setBackground(drawable);
     table.setFillParent(true);
@@ -150,7 +152,6 @@ public class GameHud extends Stage implements HudView{
     table.add(new Label(text, GameAssets.getInstance().skin, "text")).padTop(-80);
 
     pm.dispose();
-    t.dispose();
 
     table.getColor().a = 1;
     // Shown for 1.2 s, faded out over 1 s, then hidden; the table itself stays on the stage.
@@ -229,6 +230,12 @@ public class GameHud extends Stage implements HudView{
     resultDialog.setMessage(parts[1], true);
     resultDialog.fitToStage(this);
     resultDialog.setVisible(true);
+  }
+
+  @Override
+  public void dispose(){
+    super.dispose();
+    bannerTexture.dispose();
   }
 
   @Override

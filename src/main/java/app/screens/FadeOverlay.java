@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -14,6 +15,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public class FadeOverlay extends Image {
 	
 	private Color color = Color.BLACK;
+
+	private Texture texture;
 	
 	/**
 	 * @param alpha The alpha of the overlay (0 transparent, 1 opaque)
@@ -31,7 +34,7 @@ public class FadeOverlay extends Image {
 		Pixmap pixmap = new Pixmap(1,1,Pixmap.Format.RGBA8888);
 		pixmap.setColor(color);
 		pixmap.fill();
-		Texture texture = new Texture(pixmap);
+		texture = new Texture(pixmap);
 		setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
 		toFront();
 		setFillParent(true);
@@ -39,6 +42,14 @@ public class FadeOverlay extends Image {
 		setTouchable(Touchable.disabled);
 		clearListeners();
 		pixmap.dispose();
-		texture.dispose();
+	}
+
+	/**
+	 * The texture is released when the overlay leaves its stage, also when the stage is disposed.
+	 */
+	@Override
+	protected void setStage(Stage stage) {
+		super.setStage(stage);
+		if (stage == null) texture.dispose();
 	}
 }
