@@ -268,6 +268,7 @@ public class GameStage extends Stage implements GameView {
     Lever.clearRegistry();
     TideSwitch.clearRegistry();
     Lever2.clearLinks();
+    ColorToggle2.clearRegistry();
     // The first matching branch wins, so an actor that matches two types registers only once.
     for (Actor a : ((Group) getActors().get(0)).getChildren()) {
       if (a instanceof ColorDoor) {

@@ -28,6 +28,10 @@ public class ColorToggle2 extends Tile {
         registry.add(tile);
     }
 
+    public static void clearRegistry() {
+        registry.clear();
+    }
+
     public ColorToggle2(float x, float y, int frameIndex, BlockColor color) {
         super(x, y);
         this.frames = GameAssets.getInstance().pillarSwitchAssets.getRegions(color);

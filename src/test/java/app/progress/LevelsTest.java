@@ -2,10 +2,13 @@ package app.progress;
 
 import app.GameHarness;
 import app.data.Direction;
+import game.actor.ColorToggle;
+import game.actor.ColorToggle2;
 import game.actor.DirectionalActor;
 import game.actor.Tile;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
 
 import org.junit.Test;
 
@@ -52,5 +55,17 @@ public class LevelsTest extends GameHarness {
             win(1, i + 1, PackBuilder.PACK1[i].solution);
             win(2, i + 1, PackBuilder.PACK2[i].solution);
         }
+    }
+
+    @Test
+    public void aLevelsTogglesLeaveTheTilesOfTheLevelLoadedBeforeAlone() {
+        play(1, 7);
+        Array<ColorToggle> earlier = gl(() -> all(world().getRoot(), ColorToggle.class));
+        int frame = field(earlier.first(), "frameIndex");
+        play(1, 7);
+        gl(() -> {
+            for (ColorToggle2 toggle : all(world().getRoot(), ColorToggle2.class)) toggle.onExit(Tile.player);
+        });
+        for (ColorToggle pillar : earlier) assertEquals(frame, (int) field(pillar, "frameIndex"));
     }
 }
