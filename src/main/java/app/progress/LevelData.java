@@ -16,10 +16,10 @@ public class LevelData{
 	/**
 	 * Level details can contain multiple values, stored in here
 	 */
-	private int[] values;
+	private int[] values = new int[0];
 
 	public LevelData(int index, float startX, float startY) {
-		this(index,startX,startY,null);
+		this(index,startX,startY,new int[0]);
 	}
 
 	/**

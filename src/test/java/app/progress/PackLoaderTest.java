@@ -43,4 +43,12 @@ public class PackLoaderTest extends GameHarness {
         // The last level's offset is the tenth entry of the table.
         assertEquals(1, count(gl(() -> PackLoader.loadRecords(2, 10)), 92));
     }
+
+    @Test
+    public void aRecordWithoutValuesReadsZeroValues() {
+        LevelData parsed = new LevelData(new byte[] {0, 92, 3, 4});
+        assertEquals(0, parsed.getValueCount());
+        assertEquals(0, parsed.getValue(0));
+        assertEquals(0, new LevelData(50, 3, 4).getValueCount());
+    }
 }
