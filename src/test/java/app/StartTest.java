@@ -1,10 +1,13 @@
 package app;
 
+import app.assets.GameAssets;
 import app.data.AudioManager;
 import app.screens.MainMenuScreen;
 import app.screens.ScreenId;
 import app.screens.ScreenManager;
 import app.screens.SplashScreen;
+
+import com.badlogic.gdx.assets.AssetManager;
 
 import org.junit.Test;
 
@@ -22,7 +25,14 @@ public class StartTest extends GameHarness {
             assertNotNull(name, button(stage(), name));
         }
         assertEquals(0, (int) field(AudioManager.getInstance(), "currentMusic"));
-        assertNotNull(field(AudioManager.getInstance(), "music"));
+        Object menuTrack = field(AudioManager.getInstance(), "music");
+        assertNotNull(menuTrack);
+        // The same track plays on; another one replaces it and it is unloaded.
+        gl(() -> AudioManager.getInstance().playMusic(0));
+        assertSame(menuTrack, field(AudioManager.getInstance(), "music"));
+        gl(() -> AudioManager.getInstance().playMusic(1));
+        AssetManager assets = field(GameAssets.getInstance(), "manager");
+        assertFalse(gl(() -> assets.isLoaded("music/music0.ogg")));
 
         click(stage(), "exit");
         assertTrue(closes(20000));

@@ -79,10 +79,14 @@ public class AudioManager
     }
 
     /**
-     * Only loads and configures the track. Playback starts through resumeMusic or setVolume.
+     * Only loads and configures the track. Playback starts through resumeMusic or setVolume. A
+     * different track that is loaded is stopped and unloaded first; the same track plays on.
      */
     public void playMusic( int track )
     {
+        if( music != null && track != currentMusic )
+            stopMusic();
+
         currentMusic = track;
 
         music = GameAssets.getInstance().loadMusic(track);
