@@ -26,6 +26,7 @@ public class HelpScreen extends ScreenAdapter {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
 		stage.dispose();
 	}
 
