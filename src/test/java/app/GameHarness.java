@@ -8,6 +8,7 @@ import app.screens.ScreenManager;
 import app.data.GameSettings;
 import app.control.GameHud;
 import app.screens.GameScreen;
+import app.screens.LevelSelectScreen;
 import app.screens.MainMenuScreen;
 import game.actor.Tile;
 
@@ -218,6 +219,12 @@ public abstract class GameHarness {
         Button b = button(stage, style);
         if (b == null) fail("no button " + style);
         click(b);
+    }
+
+    /** Opens the level list from the main menu with its Play button. */
+    protected static void openLevels() {
+        click(stage(), "play");
+        waitFor(() -> game.getScreen() instanceof LevelSelectScreen, 10);
     }
 
     /** Opens a level of a pack on the game screen, as the level buttons do. */

@@ -5,6 +5,8 @@ import app.progress.PackProgress;
 import app.screens.GameScreen;
 import app.screens.LevelSelectScreen;
 import app.screens.MainMenuScreen;
+import app.screens.ScreenId;
+import app.screens.ScreenManager;
 import app.ui.level.LevelButton;
 import app.ui.level.PageIndicator;
 import app.ui.overlay.CounterDisplay;
@@ -26,11 +28,6 @@ public class LevelSelectTest extends GameHarness {
 
     private static String style(LevelButton b) {
         return gl(() -> GameAssets.getInstance().skin.find(b.getStyle()));
-    }
-
-    private static void openLevels() {
-        click(stage(), "play");
-        waitFor(() -> game.getScreen() instanceof LevelSelectScreen, 10);
     }
 
     @Test
@@ -76,7 +73,7 @@ public class LevelSelectTest extends GameHarness {
         waitFor(() -> game.getScreen() instanceof GameScreen, 10);
         assertEquals((int) gl(() -> new PackProgress(1).getCurrentLevel()), (int) gl(() -> GameState.getInstance().getLevelIndex()));
 
-        gl(() -> app.screens.ScreenManager.getInstance().showScreen(app.screens.ScreenId.LEVELS));
+        gl(() -> ScreenManager.getInstance().showScreen(ScreenId.LEVELS));
         waitFor(() -> game.getScreen() instanceof LevelSelectScreen, 10);
         click(levels().get(0));
         waitFor(() -> game.getScreen() instanceof GameScreen, 10);

@@ -12,8 +12,7 @@ import static org.junit.Assert.*;
 public class SkipLevelTest extends GameHarness {
 
     private static void openSkip() {
-        click(stage(), "play");
-        waitFor(() -> game.getScreen() instanceof LevelSelectScreen, 10);
+        openLevels();
         click(stage(), "skip");
         waitFor(() -> game.getScreen() instanceof SkipLevelScreen, 10);
     }
