@@ -24,7 +24,7 @@ public class MoveRulesTest extends GameHarness {
         assertFalse(step(RIGHT));
         walk(UP, 2);
         walk(LEFT, 1);
-        assertTrue(gl(() -> GameState.getInstance().isCollected(app.data.BlockColor.YELLOW)));
+        assertTrue(gl(() -> GameState.getInstance().hasKey(app.data.BlockColor.YELLOW)));
         walk(RIGHT, 1);
         walk(DOWN, 2);
         walk(RIGHT, 1);

@@ -59,7 +59,7 @@ public class PlayTest extends GameHarness {
         walk(RIGHT, 3);
         assertEquals(0, exitState());
         walk(RIGHT, 1);
-        assertEquals(0, (int) gl(() -> GameState.getInstance().getStars()));
+        assertEquals(0, (int) gl(() -> GameState.getInstance().getGemsLeft()));
         assertEquals(1, exitState());
         walk(RIGHT, 5);
 

@@ -25,17 +25,17 @@ public class RulesTest extends GameHarness {
      * Finishes a level through the win dialog, as GameHud.showWin does: time on the HUD clock,
      * targets of 80 s and 40 steps, so that every bound is a whole number. Call on the render thread.
      */
-    private static void finish(int level, int time, int steps, int gems, int totalGems) {
+    private static void finish(int level, int time, int steps, int coins, int totalCoins) {
         GameState.getInstance().reset();
         GameState s = GameState.getInstance();
-        s.setStore((HudView) Proxy.newProxyInstance(HudView.class.getClassLoader(), new Class<?>[] {HudView.class},
+        s.setHud((HudView) Proxy.newProxyInstance(HudView.class.getClassLoader(), new Class<?>[] {HudView.class},
                 (p, m, a) -> m.getName().equals("getElapsedSeconds") ? time : null));
         s.setLevelIndex(level);
-        s.setStepCount(80);
+        s.setTargetTime(80);
         s.setTargetMoves(40);
-        for (int i = 0; i < steps; i++) s.collectCoin();
-        for (int i = 0; i < gems; i++) s.collectGem();
-        for (int i = 0; i < totalGems; i++) s.useHint();
+        for (int i = 0; i < steps; i++) s.addStep();
+        for (int i = 0; i < coins; i++) s.collectCoin();
+        for (int i = 0; i < totalCoins; i++) s.countCoin();
         new LevelCompleteDialog(GameAssets.getInstance().skin).layoutOnStage(stage());
     }
 
@@ -56,9 +56,9 @@ public class RulesTest extends GameHarness {
     }
 
     @Test
-    public void starTiersNeedTimeStepsAndGemsAllWithinTheirBounds() {
-        // Out of 100 gems; 3 stars at 1.2 x the targets and every gem, 2 at 1.5 x and 66, 1 at 1.75 x
-        // and 33. The stars are the coins earned beyond the gems. Level 0 keeps no result.
+    public void starTiersNeedTimeStepsAndCoinsAllWithinTheirBounds() {
+        // Out of 100 coins; 3 stars at 1.2 x the targets and every coin, 2 at 1.5 x and 66, 1 at 1.75 x
+        // and 33. The stars are the coins earned beyond the coins taken. Level 0 keeps no result.
         int[][] cases = {
             {96, 48, 100, 3}, {97, 48, 100, 2}, {96, 49, 100, 2}, {96, 48, 99, 2},
             {120, 60, 66, 2}, {121, 60, 66, 1}, {120, 61, 66, 1}, {120, 60, 65, 1},

@@ -83,7 +83,7 @@ public class GameHud extends Stage implements HudView{
     // layout.
     controlMode = GameSettings.getInstance().getControlType();
     // Registers this HUD with GameState so that level updates reach it.
-    GameState.getInstance().setStore(this);
+    GameState.getInstance().setHud(this);
     gameOver = false;
   }
 
@@ -219,7 +219,7 @@ public class GameHud extends Stage implements HudView{
   }
 
   @Override
-  public void showResult(String text){
+  public void showMessage(String text){
     // Ignored while the result dialog or the menu is visible, so an open dialog is not
     // overwritten.
     if(resultDialog.isVisible() || window.isVisible()) return;
@@ -252,7 +252,7 @@ public class GameHud extends Stage implements HudView{
 
   @Override
   public void showGameOver(){
-    // The same guard as showResult, so the sounds and gameOver flag are set at most once per open
+    // The same guard as showMessage, so the sounds and gameOver flag are set at most once per open
     // dialog.
     if(resultDialog.isVisible() || window.isVisible()) return;
     AudioManager.getInstance().playSound(AudioManager.SoundEffect.LOSE);
@@ -309,9 +309,9 @@ public class GameHud extends Stage implements HudView{
     String gemIcon;
 
     stopwatch = new StopwatchActor();
-    // A nonzero life count selects the crystal icon; either way the counter starts at the star
-    // count.
-    gemIcon = GameState.getInstance().getLives() != 0 ? "hud-crystal" : "hud-gem";
+    // A nonzero crystal mode selects the crystal icon; either way the counter starts at the gems
+    // left.
+    gemIcon = GameState.getInstance().getCrystalMode() != 0 ? "hud-crystal" : "hud-gem";
     gemCounter = new CounterDisplay(gemIcon, 125);
     coinCounter = new CounterDisplay("hud-coin", 125);
     seedCounter = new CounterDisplay("hud-seed", 125);
@@ -322,7 +322,7 @@ public class GameHud extends Stage implements HudView{
     rocketIcon = new RegionActor("hud-rocket");
     wheelIcon = new RegionActor("hud-wheel");
     bootIcon = new RegionActor("hud-iron-boot");
-    gemCounter.setCount(GameState.getInstance().getStars());
+    gemCounter.setCount(GameState.getInstance().getGemsLeft());
 
     Button menu = new Button(GameAssets.getInstance().skin, "hud-menu");
     menu.addListener(new OpenWindowListener(this));

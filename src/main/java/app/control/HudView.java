@@ -32,11 +32,11 @@ public interface HudView{
   */
   void setKeyVisible(int id, boolean on);
   /**
-  * Shows the result dialog.
+  * Shows a message in the result dialog.
   *
   * @param text - the title and the message of the dialog, separated by '~'.
   */
-  void showResult(String text);
+  void showMessage(String text);
 
   /**
   * Show message "Game Over" on screen.

@@ -152,7 +152,7 @@ public class GameStage extends Stage implements GameView {
         case 4:
           // Two value bytes, high byte first: 1 and 44 give 300.
           num = record.getValue(0) * 256 + record.getValue(1);
-          GameState.getInstance().setStepCount(num);
+          GameState.getInstance().setTargetTime(num);
           break;
         case 5:
           num = record.getValue(0) * 256 + record.getValue(1);
@@ -295,18 +295,18 @@ public class GameStage extends Stage implements GameView {
       if (a instanceof Slider2) {
         Switch.register((Tile) a);
       } else if (a instanceof Coin) {
-        // Each Coin is counted through useHint, and each Vehicle or GemCounter through addStar.
-        GameState.getInstance().useHint();
+        // Each Coin is counted through countCoin, and each Vehicle or GemCounter through countGem.
+        GameState.getInstance().countCoin();
       } else if (a instanceof Fan) {
         Lever2.radioLink((Tile) a);
       } else if (a instanceof Vehicle) {
-        GameState.getInstance().addStar();
+        GameState.getInstance().countGem();
       } else if (a instanceof GemCounter) {
-        GameState.getInstance().addStar();
-        // Any GemCounter sets lives to 1, however many there are.
-        GameState.getInstance().setLives(1);
+        GameState.getInstance().countGem();
+        // Any GemCounter sets the crystal mode to 1, however many there are.
+        GameState.getInstance().setCrystalMode(1);
       } else if (a instanceof SpecialPickup) {
-        GameState.getInstance().unlockBonus();
+        GameState.getInstance().markBootInLevel();
       } else if (a instanceof ColorToggle) {
         ColorToggle2.register((Tile) a);
       }

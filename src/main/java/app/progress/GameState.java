@@ -4,29 +4,29 @@ import app.control.HudView;
 import app.data.BlockColor;
 
 /**
- * Process-wide singleton holding level progress. Methods that touch the HUD need setStore first,
- * because calling them on a null store throws.
+ * Process-wide singleton holding level progress. Methods that touch the HUD need setHud first,
+ * because calling them on a null HUD throws.
  */
 public class GameState {
     private static GameState instance;
-    private HudView store;
+    private HudView hud;
     private int levelNo;
-    private int lives;
-    private int steps;
+    private int crystalMode;
+    private int targetTime;
     private int seeds;
-    private int time;
-    private int speed;
-    private int stars;
+    private int totalCoins;
+    private int gemsLeft;
+    private int targetMoves;
+    private int steps;
     private int coins;
-    private int gems;
     private boolean bootWorn;
-    private boolean wheelBlock;
-    private boolean gameOver;
-    private boolean resultShowing;
+    private boolean rocketCollected;
+    private boolean wheelCollected;
+    private boolean bootInLevel;
     /**
      * One flag per BlockColor index, so getIndex must be 0 to 2.
      */
-    private boolean[] bell = new boolean[3];
+    private boolean[] keys = new boolean[3];
 
     private GameState() {}
 
@@ -37,164 +37,164 @@ public class GameState {
         return instance;
     }
 
-    public void setStore(HudView store) {
-        this.store = store;
+    public void setHud(HudView hud) {
+        this.hud = hud;
     }
 
-    public boolean isCollected(BlockColor color) {
+    public boolean hasKey(BlockColor color) {
         // color must not be null.
-        return bell[color.getIndex()];
+        return keys[color.getIndex()];
     }
 
-    public void removeStar() {
-        // This is the same counter that addStar and getStars use; it is pushed to the HUD through
+    public void removeGem() {
+        // This is the same counter that countGem and getGemsLeft use; it is pushed to the HUD through
         // setGems.
-        speed--;
-        store.setGems(speed);
+        gemsLeft--;
+        hud.setGems(gemsLeft);
     }
 
-    public void saveState() {
-        store.showGameOver();
-    }
-
-    public void collectGem() {
-        gems++;
-        store.setCoins(gems);
-    }
-
-    public void setLives(int lives) {
-        this.lives = lives;
-    }
-
-    public void useHint() {
-        // Counts only and sends nothing to the HUD.
-        time++;
-    }
-
-    public int getGems() {
-        return gems;
-    }
-
-    public void setProfileName(String name) {
-        store.showResult(name);
-    }
-
-    public void setLevelIndex(int levelNo) {
-        this.levelNo = levelNo;
-    }
-
-    public void addStar() {
-        // Unlike removeStar, this leaves the HUD unchanged.
-        speed++;
-    }
-
-    public void unlockBonus() {
-        resultShowing = true;
-    }
-
-    public int getStars() {
-        return speed;
-    }
-
-    public int getTargetMoves() {
-        return stars;
-    }
-
-    public boolean hasKeys() {
-        // Counts of zero or below both read as false.
-        return seeds > 0;
-    }
-
-    public void setStepCount(int steps) {
-        this.steps = steps;
-    }
-
-    public int getLives() {
-        return lives;
-    }
-
-    public boolean isWon() {
-        return bootWorn;
-    }
-
-    public void markWon() {
-        bootWorn = true;
-        store.setBootVisible(true);
-    }
-
-    public int getLevelIndex() {
-        return levelNo;
-    }
-
-    public boolean isBonusUnlocked() {
-        return resultShowing;
-    }
-
-    public void endGame() {
-        gameOver = true;
-        store.setWheelVisible(true);
+    public void showGameOver() {
+        hud.showGameOver();
     }
 
     public void collectCoin() {
         coins++;
-        store.setSteps(coins);
+        hud.setCoins(coins);
     }
 
-    public void setTargetMoves(int stars) {
-        this.stars = stars;
+    public void setCrystalMode(int crystalMode) {
+        this.crystalMode = crystalMode;
     }
 
-    public void pickUpKey() {
-        seeds++;
-        store.setSeeds(seeds);
-    }
-
-    public void markTutorialDone() {
-        wheelBlock = true;
-        store.setRocketVisible(true);
+    public void countCoin() {
+        // Counts only and sends nothing to the HUD.
+        totalCoins++;
     }
 
     public int getCoins() {
         return coins;
     }
 
-    public int getStepCount() {
+    public void showMessage(String message) {
+        hud.showMessage(message);
+    }
+
+    public void setLevelIndex(int levelNo) {
+        this.levelNo = levelNo;
+    }
+
+    public void countGem() {
+        // Unlike removeGem, this leaves the HUD unchanged.
+        gemsLeft++;
+    }
+
+    public void markBootInLevel() {
+        bootInLevel = true;
+    }
+
+    public int getGemsLeft() {
+        return gemsLeft;
+    }
+
+    public int getTargetMoves() {
+        return targetMoves;
+    }
+
+    public boolean hasSeeds() {
+        // Counts of zero or below both read as false.
+        return seeds > 0;
+    }
+
+    public void setTargetTime(int targetTime) {
+        this.targetTime = targetTime;
+    }
+
+    public int getCrystalMode() {
+        return crystalMode;
+    }
+
+    public boolean hasBoot() {
+        return bootWorn;
+    }
+
+    public void collectBoot() {
+        bootWorn = true;
+        hud.setBootVisible(true);
+    }
+
+    public int getLevelIndex() {
+        return levelNo;
+    }
+
+    public boolean isBootInLevel() {
+        return bootInLevel;
+    }
+
+    public void collectWheel() {
+        wheelCollected = true;
+        hud.setWheelVisible(true);
+    }
+
+    public void addStep() {
+        steps++;
+        hud.setSteps(steps);
+    }
+
+    public void setTargetMoves(int targetMoves) {
+        this.targetMoves = targetMoves;
+    }
+
+    public void collectSeed() {
+        seeds++;
+        hud.setSeeds(seeds);
+    }
+
+    public void collectRocket() {
+        rocketCollected = true;
+        hud.setRocketVisible(true);
+    }
+
+    public int getSteps() {
         return steps;
     }
 
-    public boolean isTutorialDone() {
-        return wheelBlock;
+    public int getTargetTime() {
+        return targetTime;
     }
 
-    public void markCollected(BlockColor c) {
-        bell[c.getIndex()] = true;
-        store.setKeyVisible(c.getIndex(), true);
+    public boolean hasRocket() {
+        return rocketCollected;
     }
 
-    public boolean isGameOver() {
-        return gameOver;
+    public void collectKey(BlockColor c) {
+        keys[c.getIndex()] = true;
+        hud.setKeyVisible(c.getIndex(), true);
     }
 
-    public void loadState() {
-        store.showWin();
+    public boolean hasWheel() {
+        return wheelCollected;
     }
 
-    public void removeKey() {
+    public void showWin() {
+        hud.showWin();
+    }
+
+    public void useSeed() {
         seeds--;
-        store.setSeeds(seeds);
+        hud.setSeeds(seeds);
     }
 
-    public int getKeys() {
+    public int getElapsedSeconds() {
         // Comes from the HUD's clock, not from a field here.
-        return store.getElapsedSeconds();
+        return hud.getElapsedSeconds();
     }
 
-    public int getHintsUsed() {
-        return time;
+    public int getTotalCoins() {
+        return totalCoins;
     }
 
     public void reset() {
-        // Drops the singleton so the next getInstance builds a fresh one, which needs setStore
+        // Drops the singleton so the next getInstance builds a fresh one, which needs setHud
         // again. References already held still point to the old object.
         instance = null;
     }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * A barrel that plays its breaking animation once pushed and
  * hides itself when it is done. A player touching it kicks it
- * once the level is won
+ * once the iron boot is collected
  */
 public class Barrel extends Tile {
 
@@ -75,10 +75,10 @@ public class Barrel extends Tile {
     @Override
     public void onTouch(DirectionalActor actor) {
         if (actor.typeId() == 50 && ((Player)actor).getMode() != PlayerState.DRIVE) {
-            if (GameState.getInstance().isWon()) {
+            if (GameState.getInstance().hasBoot()) {
                 ((Player)actor).setWalking(true);
                 ((Player)actor).setMode(PlayerState.KICK);
-            } else if (GameState.getInstance().isBonusUnlocked())
+            } else if (GameState.getInstance().isBootInLevel())
                 ((Player)actor).handleCheat(74, null);
         }
     }

@@ -75,7 +75,7 @@ public class Coin extends Tile {
             if (player.getMode() == PlayerState.DRIVE) return;
             // A driving player passes over without collecting.
             setVisible(false);
-            GameState.getInstance().collectGem();
+            GameState.getInstance().collectCoin();
             AudioManager.getInstance().playSound(AudioManager.SoundEffect.COLLECT_COIN);
         }
     }

@@ -5,7 +5,7 @@ import app.data.AudioManager;
 import app.data.Direction;
 import app.progress.GameState;
 
-/** Special collectible actor. Picking it up ends the game. */
+/** Special collectible actor. Picking it up collects the wheel. */
 public class Collectible extends Tile {
 
     public Collectible(float x, float y) {
@@ -34,7 +34,7 @@ public class Collectible extends Tile {
         if (entity.typeId() == 50) {
             // The tile is only hidden and stays in place.
             setVisible(false);
-            GameState.getInstance().endGame();
+            GameState.getInstance().collectWheel();
             AudioManager.getInstance().playSound(AudioManager.SoundEffect.COLLECT_SPECIAL);
         }
     }

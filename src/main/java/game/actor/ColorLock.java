@@ -32,7 +32,7 @@ public class ColorLock extends Tile {
             if (((Player) actor).getMode() == PlayerState.DRIVE) {
                 return false;
             } else {
-                return GameState.getInstance().isCollected(color);
+                return GameState.getInstance().hasKey(color);
             }
         } else {
             return false;
@@ -52,7 +52,7 @@ public class ColorLock extends Tile {
     public void onTouch(DirectionalActor actor) {
         if (actor.typeId() == 50) {
             Player player = (Player) actor;
-            if (player.getMode() != PlayerState.DRIVE && !GameState.getInstance().isCollected(color)) {
+            if (player.getMode() != PlayerState.DRIVE && !GameState.getInstance().hasKey(color)) {
                 player.handleCheat(75, color);
             }
         }
@@ -62,7 +62,7 @@ public class ColorLock extends Tile {
     public void onLand(DirectionalActor actor) {
         if (actor.typeId() == 50) {
             Player player = (Player) actor;
-            if (player.getMode() != PlayerState.DRIVE && GameState.getInstance().isCollected(color)) {
+            if (player.getMode() != PlayerState.DRIVE && GameState.getInstance().hasKey(color)) {
                 setVisible(false);
                 AudioManager.getInstance().playSound(SoundEffect.LOCK);
             }

@@ -38,7 +38,7 @@ public class ColorPickup extends Tile {
     public void onStep(DirectionalActor actor) {
         if (actor.typeId() == 50 && ((Player) actor).getMode() != PlayerState.DRIVE) {
             setVisible(false);
-            GameState.getInstance().markCollected(color);
+            GameState.getInstance().collectKey(color);
             AudioManager.getInstance().playSound(SoundEffect.COLLECT_SPECIAL);
         }
     }

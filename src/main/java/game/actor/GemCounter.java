@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Array;
 
 public class GemCounter extends Tile {
     /**
-     * Shared across all counters. setInstance must be called before the last star is taken, or
+     * Shared across all counters. setInstance must be called before the last gem is taken, or
      * resetInstance fails on null.
      */
     private static Tile instance;
@@ -67,10 +67,10 @@ public class GemCounter extends Tile {
             Player player = (Player)other;
             if (player.getMode() == PlayerState.DRIVE) return;
             activate();
-            GameState.getInstance().removeStar();
-            // The registered instance is activated only when the star count reaches 0, with a
+            GameState.getInstance().removeGem();
+            // The registered instance is activated only when the gem count reaches 0, with a
             // different sound for that last hit.
-            if (GameState.getInstance().getStars() == 0) {
+            if (GameState.getInstance().getGemsLeft() == 0) {
                 resetInstance();
                 AudioManager.getInstance().playSound(AudioManager.SoundEffect.ALL_GEMS);
             } else {

@@ -133,12 +133,12 @@ public class Grappler extends DirectionalActor {
                 tip.solid = true;
                 setDirection(direction);
 
-                // A carried player is locked to the grappler's direction, and one coin is
-                // collected for each move.
+                // A carried player is locked to the grappler's direction, and one step is
+                // counted for each move.
                 if (carrying) {
                     player.setWalking(true);
                     player.setDirection(this.direction);
-                    GameState.getInstance().collectCoin();
+                    GameState.getInstance().addStep();
                 }
 
                 updateSpeed();

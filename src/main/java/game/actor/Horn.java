@@ -26,14 +26,14 @@ public class Horn extends Tile {
     }
 
     /**
-     * Frame 0 lets types 50 and 112 pass. Frame 1 blocks them, except type 50 once the game is
-     * over.
+     * Frame 0 lets types 50 and 112 pass. Frame 1 blocks them, except type 50 once the wheel is
+     * collected.
      */
     @Override
     public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
         int type = actor.typeId();
         if (type == 50) {
-            return frameIndex == 0 || GameState.getInstance().isGameOver();
+            return frameIndex == 0 || GameState.getInstance().hasWheel();
         } else if (type == 112) {
             return frameIndex == 0;
         } else {
@@ -54,8 +54,8 @@ public class Horn extends Tile {
 
     @Override
     public void onTouch(DirectionalActor actor) {
-        // Touching a frame-1 horn before game over only changes the player's frame.
-        if (actor.typeId() == 50 && frameIndex == 1 && !GameState.getInstance().isGameOver()) {
+        // Touching a frame-1 horn before the wheel is collected only changes the player's frame.
+        if (actor.typeId() == 50 && frameIndex == 1 && !GameState.getInstance().hasWheel()) {
             ((Player) actor).handleCheat(116, null);
         }
     }
@@ -69,7 +69,7 @@ public class Horn extends Tile {
                 actor.launch(actor.direction.opposite());
                 activate();
             } else if (frameIndex == 1) {
-                if (GameState.getInstance().isGameOver()) {
+                if (GameState.getInstance().hasWheel()) {
                     player.setMode(PlayerState.DRIVE);
                     activate();
                     AudioManager.getInstance().playSound(SoundEffect.HORN);

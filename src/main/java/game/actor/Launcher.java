@@ -84,12 +84,12 @@ public class Launcher extends DirectionalActor {
             Player p = (Player) e;
             // A driving player never triggers the launcher.
             if (p.getMode() == PlayerState.DRIVE) return;
-            if (GameState.getInstance().isWon()) {
+            if (GameState.getInstance().hasBoot()) {
                 // The player is blocked while kicking. The kick's end pushes this launcher, and
                 // its arrival unblocks the player.
                 p.setWalking(true);
                 p.setMode(PlayerState.KICK);
-            } else if (GameState.getInstance().isBonusUnlocked()) {
+            } else if (GameState.getInstance().isBootInLevel()) {
                 p.handleCheat(74, null);
             }
         }

@@ -18,7 +18,7 @@ public class MessageSign extends Tile {
     }
 
     private void showMessage() {
-        GameState.getInstance().setProfileName(message);
+        GameState.getInstance().showMessage(message);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MessageSign extends Tile {
     }
 
     /**
-     * An empty message never triggers. Only actors of type 50 make the sign store its message in
+     * An empty message never triggers. Only actors of type 50 make the sign show its message through
      * GameState.
      */
     @Override

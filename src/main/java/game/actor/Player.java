@@ -289,7 +289,7 @@ public class Player extends DirectionalActor {
             stateTime += delta;
             updateFrame(stateTime);
             if (die.isAnimationFinished(stateTime)) {
-                GameState.getInstance().saveState();
+                GameState.getInstance().showGameOver();
             }
         } else if (state == PlayerState.DRIVE) {
             stateTime += delta;
@@ -364,7 +364,7 @@ public class Player extends DirectionalActor {
                     tip.onRelease(this);
                 }
                 // Called once for each move that starts.
-                GameState.getInstance().collectCoin();
+                GameState.getInstance().addStep();
             }
         }
     }

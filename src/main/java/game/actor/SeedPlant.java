@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * A seed that grows when the player steps on it while holding
- * a key. When fully grown it activates its {@link #owner};
+ * a seed. When fully grown it activates its {@link #owner};
  * the player climbs while it is growing
  */
 public class SeedPlant extends Tile {
@@ -68,10 +68,10 @@ public class SeedPlant extends Tile {
 
     @Override
     public void activate() {
-        // Only the first activation takes a key and plays the sound.
+        // Only the first activation takes a seed and plays the sound.
         if (stage == 0) {
             stage = 1;
-            GameState.getInstance().removeKey();
+            GameState.getInstance().useSeed();
             AudioManager.getInstance().playSound(AudioManager.SoundEffect.SEED_GROW);
         }
     }
@@ -80,11 +80,11 @@ public class SeedPlant extends Tile {
     public void onStep(DirectionalActor actor) {
         if (actor.typeId() != 50 || ((Player)actor).getMode() == PlayerState.DRIVE)
             return;
-        // On a growing or grown seed, holding keys does nothing, because activate ignores stages
-        // past 0, so no key is consumed.
-        if (GameState.getInstance().hasKeys())
-            activate(); // Player holds a key, plant it
-        else if (stage == 0)    // Player steps on the plantable seed without a key
+        // On a growing or grown seed, holding seeds does nothing, because activate ignores stages
+        // past 0, so no seed is consumed.
+        if (GameState.getInstance().hasSeeds())
+            activate(); // Player holds a seed, plant it
+        else if (stage == 0)    // Player steps on the plantable seed without a seed
             ((Player)actor).handleCheat(84, null);
     }
 

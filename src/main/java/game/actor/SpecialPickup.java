@@ -35,7 +35,7 @@ public class SpecialPickup extends Tile {
     public void onStep(DirectionalActor actor) {
         if (actor.typeId() == 50 && ((Player) actor).getMode() != PlayerState.DRIVE) {
             setVisible(false);
-            GameState.getInstance().markWon();
+            GameState.getInstance().collectBoot();
             AudioManager.getInstance().playSound(SoundEffect.COLLECT_SPECIAL);
         }
     }

@@ -39,7 +39,7 @@ public class SpecialPickup2 extends Tile {
         if (actor.typeId() != 50 || ((Player)actor).getMode() == PlayerState.DRIVE)
             return;
         this.setVisible(false);
-        GameState.getInstance().markTutorialDone();
+        GameState.getInstance().collectRocket();
         AudioManager.getInstance().playSound(AudioManager.SoundEffect.COLLECT_SPECIAL);
     }
 }

@@ -34,11 +34,11 @@ public class SpecialPickupLarge extends Tile {
 
     @Override
     public void onStep(DirectionalActor actor) {
-        // The type is checked before the cast. A driving player leaves the key in place.
+        // The type is checked before the cast. A driving player leaves the seed in place.
         if (actor.typeId() != 50 || ((Player)actor).getMode() == PlayerState.DRIVE)
             return;
         this.setVisible(false);
-        GameState.getInstance().pickUpKey();
+        GameState.getInstance().collectSeed();
         AudioManager.getInstance().playSound(AudioManager.SoundEffect.COLLECT_SPECIAL);
     }
 }

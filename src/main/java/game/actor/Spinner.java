@@ -53,11 +53,11 @@ public class Spinner extends Tile {
     public void onCollide(DirectionalActor e) {
         // The cast below relies on 50 being the player's code.
         if (e.typeId() == 50) {
-            // Landing on an active spinner blocks the player and reloads the state, unless the
+            // Landing on an active spinner blocks the player and shows the win dialog, unless the
             // player is driving.
             if(state == 1 && ((Player)e).getMode() != PlayerState.DRIVE) {
                 Tile.player.setWalking(true);
-                GameState.getInstance().loadState();
+                GameState.getInstance().showWin();
             }
         }
     }

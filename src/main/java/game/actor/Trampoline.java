@@ -23,10 +23,10 @@ public class Trampoline extends Tile {
 
     @Override
     public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
-        // Only a player that is not driving may enter, and only once the tutorial is done.
+        // Only a player that is not driving may enter, and only once the rocket is collected.
         if (other.typeId() != 50) return false;
         if (((Player)other).getMode() == PlayerState.DRIVE) return false;
-        return GameState.getInstance().isTutorialDone();
+        return GameState.getInstance().hasRocket();
     }
 
     @Override
@@ -45,9 +45,9 @@ public class Trampoline extends Tile {
         if (other.typeId() == 50) {
             Player player = (Player)other;
             if (player.getMode() == PlayerState.DRIVE) return;
-            // Before the tutorial is done, touching only changes the player's frame; it never
+            // Before the rocket is collected, touching only changes the player's frame; it never
             // launches.
-            if (!GameState.getInstance().isTutorialDone())
+            if (!GameState.getInstance().hasRocket())
                 player.handleCheat(82, null);
         }
     }

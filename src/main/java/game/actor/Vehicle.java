@@ -95,10 +95,10 @@ public class Vehicle extends Tile {
                 if (((Player) actor).getMode() == PlayerState.DRIVE) return;
 
                 setVisible(false);
-                GameState.getInstance().removeStar();
+                GameState.getInstance().removeGem();
 
-                // The last star collected advances the guard, with a different sound.
-                if (GameState.getInstance().getStars() == 0) {
+                // The last gem collected advances the guard, with a different sound.
+                if (GameState.getInstance().getGemsLeft() == 0) {
                     advanceGuard();
                     AudioManager.getInstance().playSound(SoundEffect.ALL_GEMS);
                 } else {

@@ -43,24 +43,24 @@ public class LevelCompleteDialog extends Stack {
 	 *
 	 * @param time Time in seconds
 	 * @param stepCount Number of steps made by player
-	 * @param gems Number of obtained gems
+	 * @param coins Number of obtained coins
 	 * @param timeTarget Target time in seconds
 	 * @param stepTarget Target number of steps
-	 * @param totalGems Total number of gems on the map
+	 * @param totalCoins Total number of coins on the map
 	 *
 	 * @return int Number of stars. Max 3, min 0.
 	 */
-	private int starRating(float time, float stepCount, float gems, float timeTarget, float stepTarget, float totalGems) {
+	private int starRating(float time, float stepCount, float coins, float timeTarget, float stepTarget, float totalCoins) {
 
-		// Tiers are checked best first, and each tier needs time, steps and gems all within its
-		// bound. With targets of 100 s and 40 steps, 115 s, 45 steps and every gem give 3 stars.
-		// 140 s and 58 steps give 2 stars if at least 66% of the gems are taken. When totalGems is
-		// 0, every gem check passes.
-		if (time <= 1.2f * timeTarget && stepCount <= 1.2f * stepTarget && gems == totalGems)
+		// Tiers are checked best first, and each tier needs time, steps and coins all within its
+		// bound. With targets of 100 s and 40 steps, 115 s, 45 steps and every coin give 3 stars.
+		// 140 s and 58 steps give 2 stars if at least 66% of the coins are taken. When totalCoins is
+		// 0, every coin check passes.
+		if (time <= 1.2f * timeTarget && stepCount <= 1.2f * stepTarget && coins == totalCoins)
 			return 3;
-		else if (time <= 1.5f * timeTarget && stepCount <= 1.5f * stepTarget && gems >= 0.66f * totalGems)
+		else if (time <= 1.5f * timeTarget && stepCount <= 1.5f * stepTarget && coins >= 0.66f * totalCoins)
 			return 2;
-		else if (time <= 1.75f * timeTarget && stepCount <= 1.75f * stepTarget && gems >= 0.33f * totalGems)
+		else if (time <= 1.75f * timeTarget && stepCount <= 1.75f * stepTarget && coins >= 0.33f * totalCoins)
 			return 1;
 		else return 0;
 	}
@@ -119,13 +119,13 @@ public class LevelCompleteDialog extends Stack {
 		// Gather stats
 		int levelId = GameState.getInstance().getLevelIndex();
 
-		int time = GameState.getInstance().getKeys();
-		int stepCount = GameState.getInstance().getCoins();
-		int gems = GameState.getInstance().getGems();
-		int timeTarget = GameState.getInstance().getStepCount();
+		int time = GameState.getInstance().getElapsedSeconds();
+		int stepCount = GameState.getInstance().getSteps();
+		int coins = GameState.getInstance().getCoins();
+		int timeTarget = GameState.getInstance().getTargetTime();
 		int stepTarget = GameState.getInstance().getTargetMoves();
-		int totalGems = GameState.getInstance().getHintsUsed();
-		int starRating = starRating(time, stepCount, gems, timeTarget, stepTarget, totalGems);
+		int totalCoins = GameState.getInstance().getTotalCoins();
+		int starRating = starRating(time, stepCount, coins, timeTarget, stepTarget, totalCoins);
 
 		// Process stats
 		PackProgress progress = new PackProgress(GameSettings.getInstance().getCurrentPack());
@@ -134,11 +134,11 @@ public class LevelCompleteDialog extends Stack {
 		// Stars keep the higher of the new and stored ratings, while time and steps keep the
 		// lower.
 		int bestStarRating = Math.max(starRating, progress.getStars(levelId));
-		// Coins earned are the gems plus one per star: 4 gems and 2 stars earn 6.
-		int earnedCoins = gems + starRating;
+		// Coins earned are the coins taken plus one per star: 4 coins and 2 stars earn 6.
+		int earnedCoins = coins + starRating;
 
-		// Gem display is "currentGems/totalGems (starGems)"
-		String displayGems = Integer.toString(gems) + "/" + Integer.toString(totalGems)
+		// Coin display is "coins/totalCoins (stars)"
+		String displayCoins = Integer.toString(coins) + "/" + Integer.toString(totalCoins)
 							 + " (" + Integer.toString(starRating) + ")";
 
 		// Star display is just stars filled up as per rating
@@ -173,7 +173,7 @@ public class LevelCompleteDialog extends Stack {
 		stats.add(new Label(Integer.toString(bestStepCount), skin, "text")).pad(-80, 0, 0, 20);
 		stats.row();
 		stats.add(new Label("COINS", skin, "text")).pad(-80, 30, 0, 0).left();
-		stats.add(new Label(displayGems, skin, "text")).padTop(-80);
+		stats.add(new Label(displayCoins, skin, "text")).padTop(-80);
 		stats.add(new Label("", skin, "text")).pad(-80, 30, 0, 0);
 
 		// The buttons table is created only here, so addButton must come after layoutOnStage.
