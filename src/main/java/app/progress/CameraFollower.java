@@ -53,7 +53,7 @@ public class CameraFollower implements CameraController {
                 if (target != null) {
                     cancelFollow();
                 } else if (((Player)player).isBlocked()) {
-                    ((Player)player).setWalking(false);
+                    ((Player)player).setBlocked(false);
                 }
             }
         }
@@ -131,7 +131,7 @@ public class CameraFollower implements CameraController {
     @Override
     public void focusNow(Actor target) {
         this.target = target;
-        ((Player)player).setWalking(true);
+        ((Player)player).setBlocked(true);
         recentering = false;
     }
 
@@ -155,7 +155,7 @@ public class CameraFollower implements CameraController {
     public void followSmooth(Actor target) {
         // setPlayer must have been given a Player first, because it is cast here.
         this.target = target;
-        ((Player)player).setWalking(true);
+        ((Player)player).setBlocked(true);
         recentering = true;
     }
 }

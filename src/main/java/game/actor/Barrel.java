@@ -52,7 +52,7 @@ public class Barrel extends Tile {
                     state = 2;
                     setVisible(false);
                     // Releases the player that onTouch blocked for the kick.
-                    player.setWalking(false);
+                    player.setBlocked(false);
                 }
                 break;
         }
@@ -76,10 +76,10 @@ public class Barrel extends Tile {
     public void onTouch(DirectionalActor actor) {
         if (actor.typeId() == 50 && ((Player)actor).getMode() != PlayerState.DRIVE) {
             if (GameState.getInstance().hasBoot()) {
-                ((Player)actor).setWalking(true);
+                ((Player)actor).setBlocked(true);
                 ((Player)actor).setMode(PlayerState.KICK);
             } else if (GameState.getInstance().isBootInLevel())
-                ((Player)actor).handleCheat(74, null);
+                ((Player)actor).showItemIcon(74, null);
         }
     }
 }

@@ -45,7 +45,7 @@ public class ColorLock extends Tile {
     }
 
     /**
-     * Touching before the colour is collected only changes the player's frame, and the lock still
+     * Touching before the colour is collected only shows the key icon above the player, and the lock still
      * blocks.
      */
     @Override
@@ -53,7 +53,7 @@ public class ColorLock extends Tile {
         if (actor.typeId() == 50) {
             Player player = (Player) actor;
             if (player.getMode() != PlayerState.DRIVE && !GameState.getInstance().hasKey(color)) {
-                player.handleCheat(75, color);
+                player.showItemIcon(75, color);
             }
         }
     }

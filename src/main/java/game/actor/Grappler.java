@@ -136,7 +136,7 @@ public class Grappler extends DirectionalActor {
                 // A carried player is locked to the grappler's direction, and one step is
                 // counted for each move.
                 if (carrying) {
-                    player.setWalking(true);
+                    player.setBlocked(true);
                     player.setDirection(this.direction);
                     GameState.getInstance().addStep();
                 }
@@ -144,7 +144,7 @@ public class Grappler extends DirectionalActor {
                 updateSpeed();
                 moving = true;
             } else if (carrying) {
-                player.setWalking(false);
+                player.setBlocked(false);
             }
         }
     }

@@ -54,9 +54,9 @@ public class Horn extends Tile {
 
     @Override
     public void onTouch(DirectionalActor actor) {
-        // Touching a frame-1 horn before the wheel is collected only changes the player's frame.
+        // Touching a frame-1 horn before the wheel is collected only shows the wheel icon.
         if (actor.typeId() == 50 && frameIndex == 1 && !GameState.getInstance().hasWheel()) {
-            ((Player) actor).handleCheat(116, null);
+            ((Player) actor).showItemIcon(116, null);
         }
     }
 

@@ -43,7 +43,7 @@ public class Launcher extends DirectionalActor {
                 state = 0;
                 tip.onCollide(this);
                 base = tip;
-                Tile.player.setWalking(false);
+                Tile.player.setBlocked(false);
             }
         }
     }
@@ -73,7 +73,7 @@ public class Launcher extends DirectionalActor {
             } else {
                 // A launch that cannot start still unblocks the player, so a kick never leaves the
                 // player stuck.
-                Tile.player.setWalking(false);
+                Tile.player.setBlocked(false);
             }
         }
     }
@@ -87,10 +87,10 @@ public class Launcher extends DirectionalActor {
             if (GameState.getInstance().hasBoot()) {
                 // The player is blocked while kicking. The kick's end pushes this launcher, and
                 // its arrival unblocks the player.
-                p.setWalking(true);
+                p.setBlocked(true);
                 p.setMode(PlayerState.KICK);
             } else if (GameState.getInstance().isBootInLevel()) {
-                p.handleCheat(74, null);
+                p.showItemIcon(74, null);
             }
         }
     }

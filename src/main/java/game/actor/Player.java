@@ -15,10 +15,10 @@ import app.progress.GameState;
  * interactions with the environment.
  */
 public class Player extends DirectionalActor {
-    private TextureRegion sidePose;
+    private TextureRegion icon;
 
     private int flash;
-    private float flashAlpha;
+    private float flashTime;
 
     /**
      * Tracks how far along the walking animation the player has progressed when
@@ -32,9 +32,9 @@ public class Player extends DirectionalActor {
     private final Array<Animation<TextureRegion>> fly;
     private final Array<Animation<TextureRegion>> drive;
     private final Animation<TextureRegion> die;
-    private final Array<TextureRegion> particles;
+    private final Array<TextureRegion> itemIcons;
 
-    private final float speed_;
+    private final float baseSpeed;
     /** Gameplay state machine for this Player. */
     private PlayerState state = PlayerState.WALK;
 
@@ -53,13 +53,13 @@ public class Player extends DirectionalActor {
         fly = GameAssets.getInstance().bobbyAssets.getFlyAnimations();
         drive = GameAssets.getInstance().bobbyAssets.getDriveAnimations();
         die = GameAssets.getInstance().bobbyAssets.getDieAnimation();
-        particles = GameAssets.getInstance().bobbyAssets.getInventoryIcons();
+        itemIcons = GameAssets.getInstance().bobbyAssets.getInventoryIcons();
         setHeight(walk.first().getKeyFrame(0).getRegionHeight());
         setName("bobby");
         // One walk cycle spans one width. A 32-unit width with a 0.4 s cycle gives 80 units per
         // second.
-        speed_ = getWidth() / walk.first().getAnimationDuration();
-        speed = speed_;
+        baseSpeed = getWidth() / walk.first().getAnimationDuration();
+        speed = baseSpeed;
         setDirection(Direction.DOWN);
         moving = false;
         blocked = false;
@@ -102,22 +102,22 @@ public class Player extends DirectionalActor {
     }
 
     /**
-     * Picks the icon for a cheat code. Unmatched codes fall back to the first region.
+     * Picks the icon for an item type. Unmatched types fall back to the first region.
      */
-    private TextureRegion setOverlay(int face, BlockColor c) {
-        switch (face) {
+    private TextureRegion iconFor(int type, BlockColor c) {
+        switch (type) {
             case 116:
-                return particles.get(6);
+                return itemIcons.get(6);
             case 74:
-                return particles.get(4);
+                return itemIcons.get(4);
             case 82:
-                return particles.get(5);
+                return itemIcons.get(5);
             case 75:
                 // Only this case reads c, so callers that pass a null colour must use another
                 // code.
-                return particles.get(c.getIndex() + 1);
+                return itemIcons.get(c.getIndex() + 1);
             default:
-                return particles.get(0);
+                return itemIcons.get(0);
         }
     }
 
@@ -180,7 +180,7 @@ public class Player extends DirectionalActor {
                 scale = 1.5f;
                 break;
         }
-        speed = speed_ * scale;
+        speed = baseSpeed * scale;
     }
 
     /**
@@ -192,11 +192,11 @@ public class Player extends DirectionalActor {
     }
 
     /** Shows a short flashing icon above the player, unless one is already showing. */
-    public void handleCheat(int value, BlockColor color) {
+    public void showItemIcon(int type, BlockColor color) {
         if (flash == 0) {
-            sidePose = setOverlay(value, color);
+            icon = iconFor(type, color);
             flash = 1;
-            flashAlpha = 0;
+            flashTime = 0;
         }
     }
 
@@ -213,9 +213,9 @@ public class Player extends DirectionalActor {
     /**
      * The argument sets the block flag. Any move in progress is dropped.
      */
-    public void setWalking(boolean walking) {
+    public void setBlocked(boolean blocked) {
         this.moving = false;
-        this.blocked = walking;
+        this.blocked = blocked;
     }
 
     @Override
@@ -228,16 +228,16 @@ public class Player extends DirectionalActor {
         // The icon blinks every tenth of a second, shows only while flash is 1, and clears after
         // 0.7 s. At 0.25 s, (int) 2.5 % 2 + 1 = 1, so it is visible.
         if (flash > 0) {
-            flashAlpha += delta;
-            if(flashAlpha > 0.7f) flash = 0;
-            else flash = (int)(flashAlpha * 10f) % 2 + 1;
+            flashTime += delta;
+            if(flashTime > 0.7f) flash = 0;
+            else flash = (int)(flashTime * 10f) % 2 + 1;
         }
         // Callbacks fire as the player passes 30%, 50%, 70% and 100% of one width from the base.
         // Only one stage advances per frame, so a long frame spreads them over several frames.
         if (moving) {
             stateTime += delta;
             updateFrame(stateTime);
-            step(speed * delta, (float) speed * delta);
+            step(speed * delta, speed * delta);
             if (cross == 0 && distanceToBase() >= this.getWidth() * 0.3f) {
                 cross = 1;
                 // In flight the player passes over tiles without leaving, hitting or landing on
@@ -331,8 +331,8 @@ public class Player extends DirectionalActor {
         if (flash == 1) {
             // The icon is drawn at 75% scale and centred above the head. A width of 32 and a
             // 16-wide region give a 12-wide icon placed 10 units in.
-            b.draw(sidePose, getX() + offsetX + (getWidth() - sidePose.getRegionWidth() * 0.75f) / 2,
-                    getY() + offsetY + getHeight(), sidePose.getRegionWidth() * 0.75f, sidePose.getRegionHeight() * 0.75f);
+            b.draw(icon, getX() + offsetX + (getWidth() - icon.getRegionWidth() * 0.75f) / 2,
+                    getY() + offsetY + getHeight(), icon.getRegionWidth() * 0.75f, icon.getRegionHeight() * 0.75f);
         }
     }
 

@@ -85,7 +85,7 @@ public class SeedPlant extends Tile {
         if (GameState.getInstance().hasSeeds())
             activate(); // Player holds a seed, plant it
         else if (stage == 0)    // Player steps on the plantable seed without a seed
-            ((Player)actor).handleCheat(84, null);
+            ((Player)actor).showItemIcon(84, null);
     }
 
     @Override

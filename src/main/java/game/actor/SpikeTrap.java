@@ -60,7 +60,7 @@ public class SpikeTrap extends Tile {
         if (other instanceof Player && state == 1) {
             Player player = (Player)other;
             if (player.getMode() != PlayerState.DRIVE) {
-                player.setWalking(true);
+                player.setBlocked(true);
                 player.setMode(PlayerState.DIE);
             }
         }

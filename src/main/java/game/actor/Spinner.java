@@ -56,7 +56,7 @@ public class Spinner extends Tile {
             // Landing on an active spinner blocks the player and shows the win dialog, unless the
             // player is driving.
             if(state == 1 && ((Player)e).getMode() != PlayerState.DRIVE) {
-                Tile.player.setWalking(true);
+                Tile.player.setBlocked(true);
                 GameState.getInstance().showWin();
             }
         }

@@ -45,10 +45,10 @@ public class Trampoline extends Tile {
         if (other.typeId() == 50) {
             Player player = (Player)other;
             if (player.getMode() == PlayerState.DRIVE) return;
-            // Before the rocket is collected, touching only changes the player's frame; it never
+            // Before the rocket is collected, touching only shows the rocket icon; it never
             // launches.
             if (!GameState.getInstance().hasRocket())
-                player.handleCheat(82, null);
+                player.showItemIcon(82, null);
         }
     }
 
