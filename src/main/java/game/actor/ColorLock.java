@@ -45,7 +45,7 @@ public class ColorLock extends Tile {
     }
 
     /**
-     * Touching before the colour is collected only shows the key icon above the player, and the lock still
+     * Touching before the colour is collected only shows the key icon, and the lock still
      * blocks.
      */
     @Override
