@@ -46,8 +46,8 @@ import com.badlogic.gdx.utils.viewport.ExtendViewport;
  * and each frame either moves the player or pans the camera.
  */
 public class GameStage extends Stage implements GameView {
-  private float startX;
-  private float startY;
+  private float mapWidth;
+  private float mapHeight;
   private float tileSize;
   private Player player;
   private CameraController cameraController;
@@ -137,7 +137,7 @@ public class GameStage extends Stage implements GameView {
 
     // Every created tile goes into the group at index layer(), so layer() must be 0 to 3.
     for (LevelData record : records) {
-      switch (record.getIndex()) {
+      switch (record.getType()) {
         case 1:
           break;
         case 3:
@@ -146,8 +146,8 @@ public class GameStage extends Stage implements GameView {
           break;
         case 2:
           // These type-2 coordinates later become the camera bounds in tiles.
-          startX = record.getStartX();
-          startY = record.getStartY();
+          mapWidth = record.getX();
+          mapHeight = record.getY();
           break;
         case 4:
           // Two value bytes, high byte first: 1 and 44 give 300.
@@ -163,51 +163,51 @@ public class GameStage extends Stage implements GameView {
           tile = ActorFactory.create(record);
           ((Group) getActors().get(tile.layer())).addActor(tile);
           // j runs 2 down to 0, so the parts are made farthest first, at offsets 3, 2, then 1 from
-          // the record. Any direction other than the four leaves r1 null.
+          // the record. Any direction other than the four leaves part null.
           for (int j = 2; j >= 0; j--) {
-            LevelData r1;
+            LevelData part;
             switch (Direction.fromId(record.getValue(1))) {
               case LEFT:
-                r1 =
+                part =
                     new LevelData(
                         106,
-                        record.getStartX() - j - 1,
-                        record.getStartY(),
+                        record.getX() - j - 1,
+                        record.getY(),
                         record.getValue(0),
                         record.getValue(1));
                 break;
               case RIGHT:
-                r1 =
+                part =
                     new LevelData(
                         106,
-                        record.getStartX() + j + 1,
-                        record.getStartY(),
+                        record.getX() + j + 1,
+                        record.getY(),
                         record.getValue(0),
                         record.getValue(1));
                 break;
               case UP:
-                r1 =
+                part =
                     new LevelData(
                         106,
-                        record.getStartX(),
-                        record.getStartY() + j + 1,
+                        record.getX(),
+                        record.getY() + j + 1,
                         record.getValue(0),
                         record.getValue(1));
                 break;
               case DOWN:
-                r1 =
+                part =
                     new LevelData(
                         106,
-                        record.getStartX(),
-                        record.getStartY() - j - 1,
+                        record.getX(),
+                        record.getY() - j - 1,
                         record.getValue(0),
                         record.getValue(1));
                 break;
               default:
-                r1 = null;
+                part = null;
                 break;
             }
-            tile2 = ActorFactory.create(r1);
+            tile2 = ActorFactory.create(part);
             ((Group) getActors().get(tile2.layer())).addActor(tile2);
             ((Fan) tile).attach(tile2);
           }
@@ -220,8 +220,8 @@ public class GameStage extends Stage implements GameView {
           // none.
           num = record.getValue(1) - 1;
           for (int j = num; j > 0; j--) {
-            tile = ActorFactory.create(new LevelData(85, record.getStartX(),
-                                                     record.getStartY() + j,
+            tile = ActorFactory.create(new LevelData(85, record.getX(),
+                                                     record.getY() + j,
                                                      record.getValue(0)), tile);
             ((Group) getActors().get(tile.layer())).addActor(tile);
           }
@@ -232,8 +232,8 @@ public class GameStage extends Stage implements GameView {
           tile = ActorFactory.create(record);
           ((Group) getActors().get(tile.layer())).addActor(tile);
           // The type-112 tile goes one tile to the left of the record.
-          tile = ActorFactory.create(new LevelData(112, record.getStartX() - 1,
-                                                   record.getStartY()));
+          tile = ActorFactory.create(new LevelData(112, record.getX() - 1,
+                                                   record.getY()));
           ((Group) getActors().get(tile.layer())).addActor(tile);
           break;
         default:
@@ -244,7 +244,7 @@ public class GameStage extends Stage implements GameView {
     }
     // The level must contain a tile named start; the player is placed on it, converted to tile
     // units.
-    Tile startTile = (Tile) getRoot().findActor("start");
+    Tile startTile = getRoot().findActor("start");
     player =
         (Player) ActorFactory.create(
             new LevelData(50, startTile.getX() / this.tileSize, startTile.getY() / this.tileSize),
@@ -321,7 +321,7 @@ public class GameStage extends Stage implements GameView {
       }
     }
     // Bounds are the type-2 values times tileSize; with no such record they stay 0.
-    cameraController.setBounds(startX * this.tileSize, startY * this.tileSize);
+    cameraController.setBounds(mapWidth * this.tileSize, mapHeight * this.tileSize);
     // Panning moves a third of a tile per frame.
     cameraController.setPanSpeed(this.tileSize / 3);
     // This must come before any follow call, because those calls cast the player.

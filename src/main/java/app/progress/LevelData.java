@@ -2,48 +2,48 @@ package app.progress;
 
 public class LevelData{
 	/**
-	 * Start coordinate of level, X axis.
+	 * Tile position of the record, X axis.
 	 */
-	private float startX;
+	private float x;
 	/**
-	 * Start coordinate of level, Y axis.
+	 * Tile position of the record, Y axis.
 	 */
-	private float startY;
+	private float y;
 	/**
-	 * Level index
+	 * Record type
 	 */
-	private int index;
+	private int type;
 	/**
 	 * Level details can contain multiple values, stored in here
 	 */
 	private int[] values = new int[0];
 
-	public LevelData(int index, float startX, float startY) {
-		this(index,startX,startY,new int[0]);
+	public LevelData(int type, float x, float y) {
+		this(type,x,y,new int[0]);
 	}
 
 	/**
 	 * The varargs array is stored as given, not copied.
 	 */
-	public LevelData(int index, float startX, float startY, int... values) {
+	public LevelData(int type, float x, float y, int... values) {
 		super();
-		this.index = index;
-		this.startX = startX;
-		this.startY = startY;
+		this.type = type;
+		this.x = x;
+		this.y = y;
 		this.values = values;
 	}
 
 	/**
-	 * @param buffer value count, index, start x, start y, then the values
+	 * @param buffer value count, type, x, y, then the values
 	 */
 	public LevelData(byte[] buffer) {
 		super();
 		// Each byte is read as unsigned with & 255, so every field lies in 0 to 255. For example,
 		// the byte -1 becomes 255. Coordinates from this path are always whole numbers.
 		int valCount = buffer[0] & 255;
-		index = buffer[1] & 255;
-		startX = buffer[2] & 255;
-		startY = buffer[3] & 255;
+		type = buffer[1] & 255;
+		x = buffer[2] & 255;
+		y = buffer[3] & 255;
 		// Load the values (if any)
 		if (valCount > 0) {
 			values = new int[valCount];
@@ -54,10 +54,10 @@ public class LevelData{
 	}
 
 	/**
-	 * @return the index
+	 * @return the record type
 	 */
-	public int getIndex() {
-		return index;
+	public int getType() {
+		return type;
 	}
 
 	/**
@@ -81,15 +81,15 @@ public class LevelData{
 	/**
 	 * @return the x (0 axis)
 	 */
-	public float getStartX() {
-		return startX;
+	public float getX() {
+		return x;
 	}
 
 	/**
 	 * @return the y (1 axis)
 	 */
-	public float getStartY() {
-		return startY;
+	public float getY() {
+		return y;
 	}
 
-};
+}

@@ -7,9 +7,9 @@ public class PackInfo {
 	private String name;
 	private byte   difficulty;
 	
-	public PackInfo(String packname, byte dif) {
-		name = packname;
-		difficulty = dif;
+	public PackInfo(String name, byte difficulty) {
+		this.name = name;
+		this.difficulty = difficulty;
 	}
 	
 	public byte getDifficulty() {

@@ -15,9 +15,9 @@ public class PackLoader {
    * Reads the 3-byte start offset of a 1-based level from the table at the head of the file: level
    * 1 uses bytes 0 to 2, level 4 bytes 9 to 11.
    */
-  private static int readRecordId(byte[] data, int index) {
+  private static int readLevelOffset(byte[] data, int level) {
     byte[] buf = new byte[3];
-    int pos = (index - 1) * 3;
+    int pos = (level - 1) * 3;
     buf[0] = data[pos];
     buf[1] = data[pos + 1];
     buf[2] = data[pos + 2];
@@ -32,15 +32,15 @@ public class PackLoader {
     if (file != null) {
       byte[] data = file.readBytes();
 
-      // Header layout: name length at byte 30, name bytes from 31, and the level count right after
+      // Header layout: name length at byte 30, name bytes from 31, and the difficulty right after
       // them. Both are signed bytes, so values above 127 read negative.
       byte nameLen = data[30];
       byte[] nameBytes = new byte[nameLen];
       System.arraycopy(data, 31, nameBytes, 0, nameLen);
       int pos = 31 + nameLen;
-      byte numLevels = data[pos];
+      byte difficulty = data[pos];
 
-      info = new PackInfo(new String(nameBytes), numLevels);
+      info = new PackInfo(new String(nameBytes), difficulty);
     }
 
     // null when the pack exists in neither local storage nor the assets.
@@ -99,7 +99,7 @@ public class PackLoader {
     if (file != null) {
       byte[] data = file.readBytes();
 
-      int start = readRecordId(data, levelIndex);
+      int start = readLevelOffset(data, levelIndex);
       // The block's 2-byte length is counted from start and covers those two bytes: length 10 at
       // start 100 puts the records in 102 to 109.
       int end = NumberUtils.bytesToInt(data[start], data[start + 1]) + start;

@@ -12,7 +12,7 @@ public class PackLoaderTest extends GameHarness {
 
     private static int count(Array<LevelData> records, int type) {
         int n = 0;
-        for (LevelData r : records) n += r.getIndex() == type ? 1 : 0;
+        for (LevelData r : records) n += r.getType() == type ? 1 : 0;
         return n;
     }
 
@@ -26,17 +26,17 @@ public class PackLoaderTest extends GameHarness {
         // Level 2 ends where its block says: one map size and one start, not level 3's too.
         Array<LevelData> level = gl(() -> PackLoader.loadRecords(1, 2));
         LevelData size = level.first();
-        assertEquals(2, size.getIndex());
-        assertEquals(18, size.getStartX(), 0);
-        assertEquals(10, size.getStartY(), 0);
+        assertEquals(2, size.getType());
+        assertEquals(18, size.getX(), 0);
+        assertEquals(10, size.getY(), 0);
         assertEquals(1, count(level, 2));
         assertEquals(1, count(level, 92));
         LevelData time = level.get(2);
-        assertEquals(4, time.getIndex());
+        assertEquals(4, time.getType());
         assertEquals(PackBuilder.PACK1[1].time, time.getValue(0) * 256 + time.getValue(1));
         // Bytes above 127 read unsigned: the coin's random delay is 255.
         for (LevelData r : level) {
-            if (r.getIndex() == 58) assertEquals(255, r.getValue(0));
+            if (r.getType() == 58) assertEquals(255, r.getValue(0));
         }
         assertEquals(1, count(level, 58));
 
