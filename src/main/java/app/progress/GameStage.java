@@ -281,8 +281,8 @@ public class GameStage extends Stage implements GameView {
                  a instanceof Gate) {
         SceneSwitch.register((Tile) a);
       } else if (a instanceof Spinner) {
-        Vehicle.setGuard((Tile) a);
-        GemCounter.setInstance((Tile) a);
+        Vehicle.setTarget((Tile) a);
+        GemCounter.setTarget((Tile) a);
       } else if (a instanceof Lever ||
                  a instanceof DirectionalArrow) {
         Lever.register((Tile) a);

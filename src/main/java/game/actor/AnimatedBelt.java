@@ -22,7 +22,7 @@ public class AnimatedBelt extends Tile {
     public int typeId() { return 105; }
 
     @Override
-    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean leaving) {
         int eId = entity.typeId();
         // Type 112 may cross the belt but is not moved by it.
         return eId == 76 || eId == 112;

@@ -34,7 +34,7 @@ public class Barrel extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         // No actor may enter the barrel.
         return false;
     }

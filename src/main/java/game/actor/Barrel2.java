@@ -8,17 +8,17 @@ import app.data.Direction;
 
 public class Barrel2 extends Tile {
 
-    private final Animation<TextureRegion> roll;
+    private final Animation<TextureRegion> animation;
     private float stateTime;
     /**
-     * Barrel states: 0 idle on the first frame, 1 rolling, 2 finished and hidden.
+     * Bomb states: 0 idle on the first frame, 1 playing, 2 finished and hidden.
      */
     private int state = 0;
 
     public Barrel2(float x, float y){
         super(x,y);
-        // Rolls once at 0.1 s per frame and does not loop, so the finished check is reached.
-        roll = new Animation<>(0.1f, GameAssets.getInstance().bombAssets.getBombRegions(), Animation.PlayMode.NORMAL);
+        // Plays once at 0.1 s per frame and does not loop, so the finished check is reached.
+        animation = new Animation<>(0.1f, GameAssets.getInstance().bombAssets.getBombRegions(), Animation.PlayMode.NORMAL);
     }
 
     @Override
@@ -27,18 +27,18 @@ public class Barrel2 extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
+    public boolean canInteract(DirectionalActor e, Direction d, boolean leaving) {
         return e.typeId() == 112;
     }
 
     @Override
     public void act(float delta) {
         if(state == 0){
-            this.frame = roll.getKeyFrame(0);
+            this.frame = animation.getKeyFrame(0);
         } else if(state == 1){
             stateTime += delta;
-            this.frame = roll.getKeyFrame(stateTime);
-            if(roll.isAnimationFinished(stateTime)){
+            this.frame = animation.getKeyFrame(stateTime);
+            if(animation.isAnimationFinished(stateTime)){
                 state = 2;
                 setVisible(false);
             }
@@ -52,7 +52,7 @@ public class Barrel2 extends Tile {
 
     @Override
     public void activate() {
-        // Only the first activation starts the roll and plays the sound.
+        // Only the first activation starts the animation and plays the sound.
         if(state == 0) {
             state = 1;
             AudioManager.getInstance().playSound(AudioManager.SoundEffect.BARREL);
@@ -61,7 +61,7 @@ public class Barrel2 extends Tile {
 
     @Override
     public void onLand(DirectionalActor e) {
-        // Only movers with code 112 set it rolling by landing on it.
+        // Only movers with code 112 set it off by landing on it.
         if(e.typeId() == 112){
             activate();
         }

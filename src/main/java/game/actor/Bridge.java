@@ -15,11 +15,11 @@ class Bridge extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
+    public boolean canInteract(DirectionalActor e, Direction d, boolean leaving) {
         return switch(e.typeId()) {
             case 50, 112 -> true;
-            // A launcher (code 55) may use the bridge only when front is false.
-            case 55 -> !front;
+            // A launcher (code 55) may use the bridge only when leaving is false.
+            case 55 -> !leaving;
             default -> false;
         };
     }

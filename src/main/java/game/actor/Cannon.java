@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Hidden until launched. It then travels tile to tile in one direction and keeps relaunching
- * itself until the next tile cannot be hooked.
+ * itself until the next tile cannot be entered.
  */
 public class Cannon extends DirectionalActor {
     private static CameraController handler;
@@ -18,8 +18,8 @@ public class Cannon extends DirectionalActor {
     private Tile anchor;
 
     public Cannon(float x, float y) {
-        // Size is 0.3 by 0.45 of a tile. Speed is four widths per second, so a tile of 100 gives
-        // width 30 and speed 120.
+        // The draw offset is 0.3 by 0.45 of a tile. Speed is four widths per second, so a tile
+        // of 100 gives speed 400.
         super(x, y, tileSize * 0.3f, tileSize * 0.45f);
 
         this.animation = GameAssets.getInstance().cannonFireAssets.getCannonFireAnimation();
@@ -43,7 +43,7 @@ public class Cannon extends DirectionalActor {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean leaving) {
         return false;
     }
 
@@ -58,7 +58,7 @@ public class Cannon extends DirectionalActor {
 
         // Halfway to the next tile: continue if it can be entered, otherwise stop and hide
         if (phase == 0 && distanceToBase() >= getWidth() * 0.5f) {
-            if (canHook(direction)) {
+            if (canMove(direction)) {
                 if (!isVisible()) setVisible(true);
                 phase = 1;
                 tip.onLand(this);

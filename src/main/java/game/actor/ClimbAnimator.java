@@ -37,7 +37,7 @@ public class ClimbAnimator extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         if (!(actor.typeId() == 50) || ((Player)actor).getMode() == PlayerState.DRIVE)
             return false;
         else

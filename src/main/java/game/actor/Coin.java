@@ -11,21 +11,21 @@ import com.badlogic.gdx.math.MathUtils;
 public class Coin extends Tile {
     private float stateTime;
     private final Animation<TextureRegion> animation;
-    private boolean visibleAtStart;
-    private float respawnDelay;
+    private boolean randomDelay;
+    private float pause;
 
     public Coin(float x, float y, float delay) {
         super(x, y);
         this.animation = GameAssets.getInstance().coinAssets.getCoinAnimation();
         // 255 selects a random delay
-        this.visibleAtStart = delay == 255f;
+        this.randomDelay = delay == 255f;
         // For 255 the pause is drawn from 1 to 7 seconds and redrawn every cycle. A fixed delay is
         // kept unchanged.
-        this.respawnDelay = randomizeDelay(visibleAtStart, delay);
+        this.pause = randomizeDelay(randomDelay, delay);
     }
 
-    private float randomizeDelay(boolean visible, float base) {
-        return visible ? MathUtils.random(1f, 7f) : base;
+    private float randomizeDelay(boolean random, float fixed) {
+        return random ? MathUtils.random(1f, 7f) : fixed;
     }
 
     @Override
@@ -34,12 +34,12 @@ public class Coin extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean leaving) {
         int id = other.typeId();
         if (id == 50) {
             // A player's entry is decided by the tile returned by hitAt(0), not by the coin
             // itself.
-            return hitAt(0).canInteract(other, dir, sweep);
+            return hitAt(0).canInteract(other, dir, leaving);
         }
         // Launcher (55) and cannon always pass.
         return id == 55 || id == 112;
@@ -47,16 +47,16 @@ public class Coin extends Tile {
 
     @Override
     public void act(float delta) {
-        // The first frame is held for respawnDelay seconds, then the animation plays once and the
+        // The first frame is held for pause seconds, then the animation plays once and the
         // timer restarts. With delay 3 and a 0.5 s animation, the cycle is 3.5 s.
-        if (respawnDelay > 0f) {
+        if (pause > 0f) {
             stateTime += delta;
-            if (stateTime < respawnDelay) {
+            if (stateTime < pause) {
                 frame = animation.getKeyFrame(0f);
             } else {
-                frame = animation.getKeyFrame(stateTime - respawnDelay);
-                if (animation.isAnimationFinished(stateTime - respawnDelay)) {
-                    respawnDelay = randomizeDelay(visibleAtStart, respawnDelay);
+                frame = animation.getKeyFrame(stateTime - pause);
+                if (animation.isAnimationFinished(stateTime - pause)) {
+                    pause = randomizeDelay(randomDelay, pause);
                     stateTime = 0f;
                 }
             }

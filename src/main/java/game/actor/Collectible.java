@@ -18,7 +18,7 @@ public class Collectible extends Tile {
     public int typeId() { return 116; }
 
     @Override
-    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean leaving) {
         int eId = entity.typeId();
         // Player, type 112 and type 55 may step onto it, but only the player collects it.
         return eId == 50 || eId == 112 || eId == 55;

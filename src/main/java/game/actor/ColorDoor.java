@@ -30,7 +30,7 @@ public class ColorDoor extends Tile {
     }
 
     @Override
-    public void onBoard(BlockColor color) {
+    public void onColorSwitched(BlockColor color) {
         if (this.color == color) {
             // Toggles between 0 and 1 on its color. A door built with frame 1 starts closed and
             // opens on the first matching notice.
@@ -40,7 +40,7 @@ public class ColorDoor extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         // The door is open only on frame 0. Frame 1 blocks every actor.
         return (actor.typeId() == 50 || actor.typeId() == 112) && frameIndex == 0;
     }

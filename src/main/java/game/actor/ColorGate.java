@@ -21,19 +21,17 @@ public class ColorGate extends Tile {
     public int typeId() { return 66; }
 
     @Override
-    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean leaving) {
         int eId = entity.typeId();
         if (eId == 50) {
             // The player can never pass a color gate.
             return false;
         }
         if (eId == 65) {
-            MovingBlock movingBlock = (MovingBlock) entity;
-            BlockColor otherColor = movingBlock.getBlockColor();
-            // A block of the same color passes unless hasBlock is set. A block of another color
+            // A block of the same color passes unless leaving is set. A block of another color
             // passes only while the gate is not solid.
-            if (color == otherColor)
-                return !hasBlock;
+            if (color == ((MovingBlock) entity).getBlockColor())
+                return !leaving;
             else
                 return !solid;
         }

@@ -27,7 +27,7 @@ public class ColorLock extends Tile {
      * colour has been collected.
      */
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         if (actor.typeId() == 50) {
             if (((Player) actor).getMode() == PlayerState.DRIVE) {
                 return false;

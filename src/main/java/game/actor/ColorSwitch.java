@@ -43,7 +43,7 @@ public class ColorSwitch extends Tile {
 
     private void notifyColorChange() {
         for (Tile tile: registry)
-            tile.onBoard(color);
+            tile.onColorSwitched(color);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ColorSwitch extends Tile {
     }
 
     @Override
-    public void onBoard(BlockColor color) {
+    public void onColorSwitched(BlockColor color) {
         if (this.color == color) {
             frameIndex = ++frameIndex % 2;
             this.frame = frames.get(frameIndex);
@@ -60,7 +60,7 @@ public class ColorSwitch extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         return actor.typeId() == 50 || actor.typeId() == 112;
     }
 
@@ -74,13 +74,13 @@ public class ColorSwitch extends Tile {
         // Restores only its own frame. Registered tiles are not notified again and keep their
         // toggled state.
         if (actor.typeId() == 50)
-            onBoard(color);
+            onColorSwitched(color);
     }
 
     @Override
     public void onStep(DirectionalActor actor) {
         if (actor.typeId() == 50) {
-            onBoard(color);
+            onColorSwitched(color);
             notifyColorChange();
             AudioManager.getInstance().playSound(AudioManager.SoundEffect.SWITCH);
         }

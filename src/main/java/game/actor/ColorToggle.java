@@ -28,7 +28,7 @@ public class ColorToggle extends Tile {
     }
 
     @Override
-    public void onBoard(BlockColor color) {
+    public void onColorSwitched(BlockColor color) {
         if (this.color == color) {
             frameIndex = ++frameIndex % 2;
             frame = frames.get(frameIndex);
@@ -36,7 +36,7 @@ public class ColorToggle extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         int type = actor.typeId();
         if (type == 50 || type == 112) {
             return frameIndex == 0;

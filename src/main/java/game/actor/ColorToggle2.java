@@ -19,7 +19,7 @@ public class ColorToggle2 extends Tile {
     private BlockColor color;
 
     /**
-     * Shared by every toggle of every color. onBoard filters by color, so each registered tile
+     * Shared by every toggle of every color. onColorSwitched filters by color, so each registered tile
      * reacts only to toggles of its own color.
      */
     private static Array<Tile> registry = new Array<>();
@@ -42,7 +42,7 @@ public class ColorToggle2 extends Tile {
 
     private void notifyColorChange() {
         for (Tile tile: registry)
-            tile.onBoard(color);
+            tile.onColorSwitched(color);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ColorToggle2 extends Tile {
     }
 
     @Override
-    public void onBoard(BlockColor color) {
+    public void onColorSwitched(BlockColor color) {
         if (this.color == color) {
             // Flips between frames 0 and 1: 0 becomes 1, and 1 becomes 0.
             frameIndex = ++frameIndex % 2;
@@ -60,7 +60,7 @@ public class ColorToggle2 extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         return actor.typeId() == 50 || actor.typeId() == 55 || actor.typeId() == 112;
     }
 
@@ -74,7 +74,7 @@ public class ColorToggle2 extends Tile {
         // The toggle flips itself before notifying. If this toggle is also registered, it flips a
         // second time.
         if (actor.typeId() == 50 || actor.typeId() == 55) {
-            onBoard(color);
+            onColorSwitched(color);
             notifyColorChange();
         }
     }
@@ -82,7 +82,7 @@ public class ColorToggle2 extends Tile {
     @Override
     public void onCollide(DirectionalActor actor) {
         if (actor.typeId() == 50 || actor.typeId() == 55) {
-            onBoard(color);
+            onColorSwitched(color);
             notifyColorChange();
             AudioManager.getInstance().playSound(AudioManager.SoundEffect.SWITCH);
         }

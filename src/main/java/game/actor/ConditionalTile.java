@@ -10,15 +10,15 @@ import app.data.Direction;
  */
 public class ConditionalTile extends Tile {
 
-    private final int flag;
+    private final int frameIndex;
 
 
-    public ConditionalTile(float x, float y, int flag) {
+    public ConditionalTile(float x, float y, int frameIndex) {
         super(x, y);
-        // flag only chooses the image. Passability for type 65 depends on the inherited solid
+        // frameIndex only chooses the image. Passability for type 65 depends on the inherited solid
         // field.
-        this.flag = flag;
-        this.frame = GameAssets.getInstance().skyAssets.getRegion(flag);
+        this.frameIndex = frameIndex;
+        this.frame = GameAssets.getInstance().skyAssets.getRegion(frameIndex);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ConditionalTile extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         switch (actor.typeId()) {
             case 65:
                 return !solid;

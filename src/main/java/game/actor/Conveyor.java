@@ -22,7 +22,7 @@ public class Conveyor extends Tile {
     public int typeId() { return 104; }
 
     @Override
-    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean leaving) {
         int typeId = entity.typeId();
         if (typeId != 76)
             return false;

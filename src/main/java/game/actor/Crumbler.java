@@ -26,7 +26,7 @@ public class Crumbler extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean leaving) {
         int id = other.typeId();
         // The player is refused only at stage 3; launcher and cannon always pass.
         if (id == 50) return stage != 3;

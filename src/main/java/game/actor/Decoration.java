@@ -20,7 +20,7 @@ public class Decoration extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         int type = actor.typeId();
         return type == 50 || type == 55 || type == 112;
     }

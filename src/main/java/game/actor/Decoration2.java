@@ -4,7 +4,7 @@ import app.assets.GameAssets;
 import app.data.Direction;
 
 /**
- * Purely visual: nothing interacts with it. The index only selects a frame from decorationFrames.
+ * Purely visual: nothing interacts with it. The index only selects a tree region.
  */
 public class Decoration2 extends Tile {
     private final int index;
@@ -21,7 +21,7 @@ public class Decoration2 extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean leaving) {
         return false;
     }
 

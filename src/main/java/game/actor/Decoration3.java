@@ -9,7 +9,7 @@ public class Decoration3 extends Tile {
     public Decoration3(float x, float y, int frameNumber) {
         super(x, y);
 
-        // frameNumber indexes decorations directly and no range check is made.
+        // frameNumber indexes the fountain regions directly and no range check is made.
         frame = GameAssets.getInstance().fountainRegions.getRegion(frameNumber);
     }
 
@@ -17,7 +17,7 @@ public class Decoration3 extends Tile {
     public int typeId() { return 108; }
 
     @Override
-    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean leaving) {
         // Refuses every actor from every direction.
         return false;
     }

@@ -19,8 +19,8 @@ public abstract class DirectionalActor extends Tile {
         super(x, y);
     }
 
-    public DirectionalActor(float x, float y, float width, float height) {
-        super(x, y, width, height);
+    public DirectionalActor(float x, float y, float offsetX, float offsetY) {
+        super(x, y, offsetX, offsetY);
     }
 
     private void updateDeltas() {
@@ -60,9 +60,9 @@ public abstract class DirectionalActor extends Tile {
     }
 
     /**
-     * No tip means no hook. Otherwise both the tile left and the tile entered must allow it.
+     * No tip means no move. Otherwise both the tile left and the tile entered must allow it.
      */
-    protected boolean canHook(Direction direction) {
+    protected boolean canMove(Direction direction) {
         if (tip == null) return false;
 
         return base.canInteract(this, direction, true) && tip.canInteract(this, direction, false);

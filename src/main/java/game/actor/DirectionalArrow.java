@@ -33,7 +33,7 @@ public class DirectionalArrow extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         return actor.typeId() == 50 || actor.typeId() == 112;
     }
 
@@ -57,8 +57,7 @@ public class DirectionalArrow extends Tile {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         // Draw only if it is inside the viewport
-        boolean onScreen = this.getStage().getCamera().frustum.boundsInFrustum(getX(), getY(), 0f, getWidth(), getHeight(), 0f);
-        if (onScreen) {
+        if (this.getStage().getCamera().frustum.boundsInFrustum(getX(), getY(), 0f, getWidth(), getHeight(), 0f)) {
             // Rotates the frame about the tile center by 90 degrees per direction index. Index 2
             // gives 180.
             batch.draw(frame, getX(), getY(), tileSize / 2f, tileSize / 2f, tileSize, tileSize, 1f, 1f, direction.index() * 90f);

@@ -58,15 +58,15 @@ public class DirectionalDoor extends Tile {
     public int typeId() { return 106; }
 
     @Override
-    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean leaving) {
         int eId = entity.typeId();
         // For the player, the tile beneath the door decides.
         if (eId == 50)
-            return hitAt(0).canInteract(entity, dir, hasBlock);
+            return hitAt(0).canInteract(entity, dir, leaving);
         // A block is refused if the door is reserved, if it would move against the door's
         // direction, or if the tile beneath refuses it.
         if (eId == 65)
-            return !solid &&  dir != direction.opposite() && hitAt(0).canInteract(entity, dir, hasBlock);
+            return !solid &&  dir != direction.opposite() && hitAt(0).canInteract(entity, dir, leaving);
         if (eId == 112)
             return true;
         return false;

@@ -47,7 +47,7 @@ public class Fan extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean leaving) {
         return false;
     }
 

@@ -11,7 +11,7 @@ public class FixedTile extends Tile {
 
     public FixedTile(float x, float y, int frameIndex) {
         super(x, y);
-        // frameIndex only picks the image. Entry is allowed regardless of direction or pulling.
+        // frameIndex only picks the image. Entry is allowed regardless of direction, entering or leaving.
         this.frame = GameAssets.getInstance().shoreAssets.getRegion(frameIndex);
     }
 
@@ -21,7 +21,7 @@ public class FixedTile extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         return actor.typeId() == 50 || actor.typeId() == 55 || actor.typeId() == 112;
     }
 

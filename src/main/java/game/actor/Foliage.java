@@ -26,7 +26,7 @@ public class Foliage extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor agent, Direction heading, boolean front) {
+    public boolean canInteract(DirectionalActor agent, Direction heading, boolean leaving) {
         return false;
     }
 

@@ -26,7 +26,7 @@ public class Gate extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean leaving) {
         int id = other.typeId();
         // player or cannon pass only while open
         if (id == 50 || id == 112) return state == 0;

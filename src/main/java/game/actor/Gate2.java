@@ -20,14 +20,14 @@ public class Gate2 extends Tile {
 
     private final Array<TextureAtlas.AtlasRegion> regions;
 
-    private int frame7;
+    private int state;
 
     public Gate2(float x, float y, int state) {
         super(x, y);
 
         regions = GameAssets.getInstance().gateAssets.getRegions();
         // state must be 0 or 1, because it indexes both regions and the passable rows.
-        frame7 = state;
+        this.state = state;
         frame = regions.get(state);
     }
 
@@ -36,15 +36,14 @@ public class Gate2 extends Tile {
     public int typeId() { return 67; }
 
     @Override
-    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean leaving) {
         if (entity.typeId() != 50) return false;
         Player player = (Player) entity;
         // A driving player is refused in either state.
-        PlayerState vState = player.getMode();
-        if (vState == PlayerState.DRIVE)
+        if (player.getMode() == PlayerState.DRIVE)
             return false;
         else
-            return passable[frame7][dir.index()];
+            return passable[state][dir.index()];
     }
 
     @Override
@@ -54,8 +53,8 @@ public class Gate2 extends Tile {
 
     @Override
     public void activate() {
-        frame7 = (frame7+1) % 2;
-        frame = regions.get(frame7);
+        state = (state+1) % 2;
+        frame = regions.get(state);
     }
 
     @Override

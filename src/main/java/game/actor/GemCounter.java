@@ -9,10 +9,10 @@ import com.badlogic.gdx.utils.Array;
 
 public class GemCounter extends Tile {
     /**
-     * Shared across all counters. setInstance must be called before the last gem is taken, or
-     * resetInstance fails on null.
+     * Shared across all counters. setTarget must be called before the last gem is taken, or
+     * openTarget fails on null.
      */
-    private static Tile instance;
+    private static Tile target;
     private final Array<TextureAtlas.AtlasRegion> regions;
     private int state;
 
@@ -23,16 +23,16 @@ public class GemCounter extends Tile {
         this.frame = regions.get(0);
     }
 
-    public static void setInstance(Tile tile) {
-        instance = tile;
+    public static void setTarget(Tile tile) {
+        target = tile;
     }
 
     /**
-     * Activates the registered tile rather than resetting it. It is a no-op if that tile is
+     * Activates the registered tile. It is a no-op if that tile is
      * already in state 1.
      */
-    public static void resetInstance() {
-        instance.activate();
+    public static void openTarget() {
+        target.activate();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class GemCounter extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean leaving) {
         int id = other.typeId();
         // Once activated (state 1), it blocks player and cannon and ignores further hits.
         if (id == 50 || id == 112) return state == 0;
@@ -68,10 +68,10 @@ public class GemCounter extends Tile {
             if (player.getMode() == PlayerState.DRIVE) return;
             activate();
             GameState.getInstance().removeGem();
-            // The registered instance is activated only when the gem count reaches 0, with a
+            // The registered target is opened only when the gem count reaches 0, with a
             // different sound for that last hit.
             if (GameState.getInstance().getGemsLeft() == 0) {
-                resetInstance();
+                openTarget();
                 AudioManager.getInstance().playSound(AudioManager.SoundEffect.ALL_GEMS);
             } else {
                 AudioManager.getInstance().playSound(AudioManager.SoundEffect.COLLECT_GEM);

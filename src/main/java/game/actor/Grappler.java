@@ -63,7 +63,7 @@ public class Grappler extends DirectionalActor {
      * driving.
      */
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         int type = actor.typeId();
         if (type == 50) {
             if (((Player) actor).getMode() == PlayerState.DRIVE) {
@@ -128,7 +128,7 @@ public class Grappler extends DirectionalActor {
         if (!moving) {
             tip = base.tileTowards(direction);
 
-            if (canHook(direction)) {
+            if (canMove(direction)) {
                 // Marks the target solid for the whole move. act clears it on arrival.
                 tip.solid = true;
                 setDirection(direction);

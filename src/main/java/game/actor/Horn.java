@@ -30,7 +30,7 @@ public class Horn extends Tile {
      * collected.
      */
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         int type = actor.typeId();
         if (type == 50) {
             return frameIndex == 0 || GameState.getInstance().hasWheel();

@@ -24,7 +24,7 @@ public class Launcher extends DirectionalActor {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
+    public boolean canInteract(DirectionalActor e, Direction d, boolean leaving) {
         return false;
     }
 
@@ -66,7 +66,7 @@ public class Launcher extends DirectionalActor {
     public void launch(Direction d) {
         if (!moving) {
             tip = base.tileTowards(d);
-            if (canHook(d)) {
+            if (canMove(d)) {
                 setDirection(d);
                 moving = true;
                 base.onEnterArea(this);

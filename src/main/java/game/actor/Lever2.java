@@ -17,14 +17,14 @@ public class Lever2 extends Tile {
      */
     private static Array<Tile> linked = new Array<>();
 
-    private int frame6;
+    private int frameIndex;
     private Direction windDir;
 
     Lever2(float x, float y, int frameNumber, Direction windDir) {
         super(x, y);
 
         regions = GameAssets.getInstance().fanSwitchAssets.getFanSwitchRegions(windDir);
-        frame6 = frameNumber;
+        frameIndex = frameNumber;
         frame = regions.get(frameNumber);
 
         this.windDir = windDir;
@@ -47,7 +47,7 @@ public class Lever2 extends Tile {
     public int typeId() { return 63; }
 
     @Override
-    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean leaving) {
         int eId = entity.typeId();
         return eId == 50 || eId == 112;
     }
@@ -61,8 +61,8 @@ public class Lever2 extends Tile {
     public void onPush(Direction dir) {
         if (windDir == dir) {
             // Only swaps the picture between regions 0 and 1. Linked tiles are not pushed here.
-            frame6 = (frame6+1) % 2;
-            frame = regions.get(frame6);
+            frameIndex = (frameIndex+1) % 2;
+            frame = regions.get(frameIndex);
         }
     }
 

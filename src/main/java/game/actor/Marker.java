@@ -19,9 +19,8 @@ public class Marker extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
-        int type = actor.typeId();
-        return type == 112;
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
+        return actor.typeId() == 112;
     }
 
     @Override

@@ -47,14 +47,13 @@ public class MovingBlock extends DirectionalActor {
     public int typeId() { return 65; }
 
     @Override
-    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean leaving) {
 
         int eId = entity.typeId();
         if (eId == 50) {
             Player player = (Player) entity;
-            PlayerState state = player.getMode();
             // A player can push only while not driving and only while the block is at rest.
-            return state != PlayerState.DRIVE && !moving;
+            return player.getMode() != PlayerState.DRIVE && !moving;
         }
         if (eId == 112)
             return true;
@@ -112,8 +111,7 @@ public class MovingBlock extends DirectionalActor {
         if (!moving) {
             tip = base.tileTowards(dir);
 
-            boolean canLaunch = canHook(dir);
-            if (canLaunch) {
+            if (canMove(dir)) {
                 // The target is marked solid while the block travels, which makes doors and
                 // differently coloured gates refuse other blocks.
                 tip.solid = true;

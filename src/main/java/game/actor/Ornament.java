@@ -4,7 +4,7 @@ import app.assets.GameAssets;
 import app.data.Direction;
 
 /**
- * Player and cannon can interact. The index only selects a frame from ornamentFrames.
+ * Player and cannon can interact. The index only selects a water decor 0 region.
  */
 public class Ornament extends Tile {
 
@@ -19,7 +19,7 @@ public class Ornament extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean leaving) {
         int id = other.typeId();
         return id == 50 || id == 112;
     }

@@ -17,7 +17,7 @@ public class Pickup extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
+    public boolean canInteract(DirectionalActor e, Direction d, boolean leaving) {
         // Passable for the player (code 50) and for movers with code 112.
         return switch(e.typeId()) {
             case 50, 112 -> true;

@@ -21,7 +21,7 @@ public class Pillar extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean leaving) {
         int id = other.typeId();
         return id == 50 || id == 55 || id == 112;
     }

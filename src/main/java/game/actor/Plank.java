@@ -24,14 +24,13 @@ public class Plank extends Tile {
     public int typeId() { return 107; }
 
     @Override
-    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean leaving) {
         int eId = entity.typeId();
         if (eId == 50) {
             Player player = (Player) entity;
-            PlayerState vState = player.getMode();
             // Only an intact plank takes a player, and only when the player is not driving. Once
             // breaking starts it can't be re-entered.
-            return  vState != PlayerState.DRIVE && state == 0;
+            return player.getMode() != PlayerState.DRIVE && state == 0;
         }
         if (eId == 112)
             return true;

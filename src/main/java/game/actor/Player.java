@@ -219,7 +219,7 @@ public class Player extends DirectionalActor {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
+    public boolean canInteract(DirectionalActor e, Direction d, boolean leaving) {
         return false;
     }
 
@@ -304,14 +304,14 @@ public class Player extends DirectionalActor {
     }
 
     /**
-     * While flying, every direction may be hooked.
+     * While flying, every direction may be moved in.
      */
     @Override
-    protected boolean canHook(Direction d) {
+    protected boolean canMove(Direction d) {
         if (state == PlayerState.FLY) {
             return true;
         } else {
-            return super.canHook(d);
+            return super.canMove(d);
         }
     }
 
@@ -357,7 +357,7 @@ public class Player extends DirectionalActor {
             if(tip != null && base.canInteract(this, direction, true)){
                 tip.onTouch(this);
             }
-            if (canHook(d)) {
+            if (canMove(d)) {
                 moving = true;
                 if (state != PlayerState.FLY) {
                     base.onEnterArea(this);

@@ -4,7 +4,7 @@ import app.assets.GameAssets;
 import app.data.Direction;
 
 /**
- * Never interactive. The value only picks a frame from prop2Frames.
+ * Never interactive. The value only picks a decor 1 region.
  */
 public class Prop2 extends Tile {
     public Prop2(float x, float y, int index) {
@@ -18,7 +18,7 @@ public class Prop2 extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean leaving) {
         return false;
     }
 

@@ -40,7 +40,7 @@ public class RandomBlinker extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         return actor.typeId() == 65 || actor.typeId() == 112;
     }
 

@@ -40,12 +40,12 @@ public class RotatingGate extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean reversed) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         // The cast is reached only for type 50.
         if (!(actor.typeId() == 50) || ((Player)actor).getMode() == PlayerState.DRIVE)
             return false;
-        // Unless reversed, the direction is turned before the mask lookup.
-        if (!reversed)
+        // Unless leaving, the direction is turned before the mask lookup.
+        if (!leaving)
             direction = direction.opposite();
         return openMask[frameIndex][direction.index()];
     }

@@ -45,7 +45,7 @@ public class SceneSwitch extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         int type = actor.typeId();
         return type == 50 || type == 112;
     }

@@ -37,7 +37,7 @@ public class SeedPlant extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         return actor.typeId() == 50 || actor.typeId() == 112;
     }
 

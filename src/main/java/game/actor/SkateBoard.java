@@ -21,7 +21,7 @@ public class SkateBoard extends Tile {
      * The board is entered like a floor tile, and the effect happens on collide and land.
      */
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         int type = actor.typeId();
         return type == 50 || type == 112;
     }

@@ -20,7 +20,7 @@ public class Slider2 extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
+    public boolean canInteract(DirectionalActor e, Direction d, boolean leaving) {
         return false;
     }
 

@@ -9,8 +9,8 @@ import app.progress.GameState;
 public class SpecialPickup extends Tile {
 
     public SpecialPickup(float x, float y) {
-        // Size scales from a 96-unit tile: at tileSize 96 this is 7 by 10. The division happens
-        // before the multiplication.
+        // The draw offset scales from a 96-unit tile: at tileSize 96 it is (7, 10). The
+        // division happens before the multiplication.
         super(x, y, tileSize / 96 * 7, tileSize / 96 * 10);
         frame = GameAssets.getInstance().ironBootAssets.getRegion();
     }
@@ -21,7 +21,7 @@ public class SpecialPickup extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         int type = actor.typeId();
         return type == 50 || type == 112;
     }

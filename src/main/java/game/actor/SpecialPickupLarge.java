@@ -23,7 +23,7 @@ public class SpecialPickupLarge extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean isPulling) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         return actor.typeId() == 50 || actor.typeId() == 55 || actor.typeId() == 112;
     }
 

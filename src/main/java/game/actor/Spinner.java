@@ -9,13 +9,13 @@ import app.progress.GameState;
 public class Spinner extends Tile {
 
     private int state;
-    private final Animation<TextureRegion> spin;
+    private final Animation<TextureRegion> animation;
     private float stateTime;
 
     public Spinner(float x, float y, int state) {
         super(x, y);
         this.state = state;
-        this.spin = GameAssets.getInstance().targetAssets.getTargetAnimation();
+        this.animation = GameAssets.getInstance().targetAssets.getTargetAnimation();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class Spinner extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
+    public boolean canInteract(DirectionalActor e, Direction d, boolean leaving) {
         return switch(e.typeId()){
             case 50, 112 -> true;
             default -> false;
@@ -35,7 +35,7 @@ public class Spinner extends Tile {
     @Override
     public void act(float delta) {
         // State 0 holds the first frame. Any other state animates.
-        this.frame = (state == 0) ? spin.getKeyFrame(0) : spin.getKeyFrame(stateTime += delta);
+        this.frame = (state == 0) ? animation.getKeyFrame(0) : animation.getKeyFrame(stateTime += delta);
     }
 
     @Override

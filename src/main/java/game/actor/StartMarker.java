@@ -22,7 +22,7 @@ public class StartMarker extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor m, Direction d, boolean facing) {
+    public boolean canInteract(DirectionalActor m, Direction d, boolean leaving) {
         // Accepts the player (code 50) and movers with code 112. Every other type is refused.
         return switch (m.typeId()) {
             case 50, 112 -> true;

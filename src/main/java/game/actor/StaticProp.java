@@ -19,7 +19,7 @@ public class StaticProp extends Tile {
     public int typeId() { return 64; }
 
     @Override
-    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean leaving) {
         return false;
     }
 

@@ -8,7 +8,7 @@ public class StaticSprite extends Tile {
 
 
     /**
-     * frameNumber indexes staticSprites directly and no range check is made.
+     * frameNumber indexes the water decor 1 regions directly and no range check is made.
      */
     public StaticSprite(float x, float y, int frameNumber) {
         super(x, y);
@@ -20,7 +20,7 @@ public class StaticSprite extends Tile {
     public int typeId() { return 103; }
 
     @Override
-    public boolean canInteract(DirectionalActor entity, Direction dir, boolean hasBlock) {
+    public boolean canInteract(DirectionalActor entity, Direction dir, boolean leaving) {
         // Refuses every actor, whatever the direction or block state.
         return false;
     }

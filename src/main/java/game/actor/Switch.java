@@ -31,9 +31,9 @@ public class Switch extends Tile {
     }
 
     /**
-     * This is an overload with a direction parameter, not Object.notifyAll().
+     * Pushes every registered tile in the given direction.
      */
-    private void notifyAll(Direction dir) {
+    private void pushAll(Direction dir) {
         for (Tile tile : all) tile.onPush(dir);
     }
 
@@ -47,7 +47,7 @@ public class Switch extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean leaving) {
         int id = other.typeId();
         // player or cannon
         return id == 50 || id == 112;
@@ -70,7 +70,7 @@ public class Switch extends Tile {
         if (other.typeId() == 50) {
             activate();
             // Pushes are always sent LEFT, regardless of which way the player arrived.
-            notifyAll(Direction.LEFT);
+            pushAll(Direction.LEFT);
             AudioManager.getInstance().playSound(AudioManager.SoundEffect.CANNON);
         }
     }

@@ -44,7 +44,7 @@ public class TideSwitch extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
+    public boolean canInteract(DirectionalActor e, Direction d, boolean leaving) {
         return switch(e.typeId()) {
             case 50, 112 -> true;
             default -> false;

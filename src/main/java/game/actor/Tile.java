@@ -8,7 +8,7 @@ import app.data.Direction;
 
 public abstract class Tile extends Actor {
 
-    /** Reference to the player Agent shared by all waypoints. */
+    /** Reference to the player shared by all tiles. */
     public static Player player;
     /** Size of one tile in world units. */
     public static float tileSize;
@@ -29,16 +29,16 @@ public abstract class Tile extends Actor {
         this(x, y, 0, 0);
     }
 
-    public Tile(float x, float y, float dX, float dY) {
+    public Tile(float x, float y, float offsetX, float offsetY) {
         // Grid coordinates become world units. At a tile size of 32, cell (3, 2) lands at (96,
         // 64).
         this.setBounds(x * tileSize, y * tileSize, tileSize, tileSize);
-        this.offsetX = dX;
-        this.offsetY = dY;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
     }
 
     /**
-     * Returns the high level type of this waypoint.
+     * Returns the high level type of this tile.
      */
     public abstract int typeId();
 
@@ -56,11 +56,11 @@ public abstract class Tile extends Actor {
     }
 
     /**
-     * Locate the waypoint adjacent to this one in the specified direction.
+     * Locate the tile adjacent to this one in the specified direction.
      *
-     * Returns null if no waypoint is found in the specified direction.
+     * Returns null if no tile is found in the specified direction.
      *
-     * @param d the direction to visit the waypoint
+     * @param d the direction to visit the tile
      */
     public Tile tileTowards(Direction d) {
         float x = 0f, y = 0f;
@@ -116,13 +116,13 @@ public abstract class Tile extends Actor {
         return res;
     }
 
-    public void onBoard(BlockColor c) {
+    public void onColorSwitched(BlockColor c) {
     }
 
     public void onEnter(DirectionalActor e) {
     }
 
-    public abstract boolean canInteract(DirectionalActor e, Direction d, boolean front);
+    public abstract boolean canInteract(DirectionalActor e, Direction d, boolean leaving);
 
     public abstract int layer();
 

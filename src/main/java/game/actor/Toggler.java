@@ -22,7 +22,7 @@ public class Toggler extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean leaving) {
         int id = other.typeId();
 
         // The player passes only in state 1; launcher and cannon always pass.

@@ -22,7 +22,7 @@ public class Trampoline extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor other, Direction dir, boolean sweep) {
+    public boolean canInteract(DirectionalActor other, Direction dir, boolean leaving) {
         // Only a player that is not driving may enter, and only once the rocket is collected.
         if (other.typeId() != 50) return false;
         if (((Player)other).getMode() == PlayerState.DRIVE) return false;

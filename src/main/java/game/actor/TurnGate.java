@@ -16,7 +16,7 @@ public class TurnGate extends Tile {
 
     /**
      * There is one row per frame, with columns indexed by direction.index(). It is consulted only
-     * for type 112 entering unreversed.
+     * for type 112 entering, not leaving.
      */
     private static final boolean[][] openMask = {
             { true, false, false, true },
@@ -41,13 +41,13 @@ public class TurnGate extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean reversed) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         switch (actor.typeId()) {
             case 50:
                 // Type 50 may enter from any side unless driving.
                 return ((Player)actor).getMode() != PlayerState.DRIVE;
             case 112:
-                if (reversed)
+                if (leaving)
                     return true;
                 // The direction is turned before the mask lookup.
                 direction = direction.opposite();

@@ -10,13 +10,13 @@ public class Turret extends Tile {
 
     private float stateTime;
     private Direction direction;
-    private final Animation<TextureRegion> spin;
+    private final Animation<TextureRegion> animation;
 
 
     public Turret(float x, float y, Direction dir) {
         super(x, y);
         this.direction = dir;
-        spin = GameAssets.getInstance().tideAssets.getTideAnimation();
+        animation = GameAssets.getInstance().tideAssets.getTideAnimation();
     }
 
     @Override
@@ -25,7 +25,7 @@ public class Turret extends Tile {
     }
 
     @Override
-    public boolean canInteract(DirectionalActor e, Direction d, boolean front) {
+    public boolean canInteract(DirectionalActor e, Direction d, boolean leaving) {
         return switch(e.typeId()){
             // A code-76 mover is refused when it comes in the turned direction or the turret is
             // solid.
@@ -39,7 +39,7 @@ public class Turret extends Tile {
     @Override
     public void act(float delta) {
         stateTime += delta;
-        this.frame = spin.getKeyFrame(stateTime);
+        this.frame = animation.getKeyFrame(stateTime);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class Turret extends Tile {
 
     @Override
     public void activate() {
-        // Each activation advances the facing one turn, which also rotates the sprite.
+        // Each activation reverses the facing, which also turns the sprite round.
         direction = direction.opposite();
     }
 

@@ -12,9 +12,9 @@ import com.badlogic.gdx.utils.Array;
 public class Vehicle extends Tile {
 
     /**
-     * Static single slot. setGuard must be called before advanceGuard, or the guard is null.
+     * Static single slot. setTarget must be called before openTarget, or the target is null.
      */
-    private static Tile guard;
+    private static Tile target;
 
     private final Array<TextureAtlas.AtlasRegion> frames = GameAssets.getInstance().gemAssets.getRegions();
     private int frameIndex;
@@ -25,12 +25,12 @@ public class Vehicle extends Tile {
         frame = frames.get(frameIndex);
     }
 
-    public static void setGuard(Tile tile) {
-        guard = tile;
+    public static void setTarget(Tile tile) {
+        target = tile;
     }
 
-    public static void advanceGuard() {
-        guard.activate();
+    public static void openTarget() {
+        target.activate();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class Vehicle extends Tile {
      * frame 0 defers to the tile from hitAt(0).
      */
     @Override
-    public boolean canInteract(DirectionalActor actor, Direction direction, boolean underDirectionalActor) {
+    public boolean canInteract(DirectionalActor actor, Direction direction, boolean leaving) {
         int type = actor.typeId();
         if (type == 50) {
             if (((Player) actor).getMode() == PlayerState.DRIVE) {
@@ -52,7 +52,7 @@ public class Vehicle extends Tile {
                 if (frameIndex == 1) {
                     return false;
                 } else {
-                    return hitAt(0).canInteract(actor, direction, underDirectionalActor);
+                    return hitAt(0).canInteract(actor, direction, leaving);
                 }
             }
         } else if (type == 55 || type == 112) {
@@ -97,9 +97,9 @@ public class Vehicle extends Tile {
                 setVisible(false);
                 GameState.getInstance().removeGem();
 
-                // The last gem collected advances the guard, with a different sound.
+                // The last gem collected opens the target, with a different sound.
                 if (GameState.getInstance().getGemsLeft() == 0) {
-                    advanceGuard();
+                    openTarget();
                     AudioManager.getInstance().playSound(SoundEffect.ALL_GEMS);
                 } else {
                     AudioManager.getInstance().playSound(SoundEffect.COLLECT_GEM);
