@@ -51,16 +51,16 @@ public class LevelSelectTest extends GameHarness {
         assertTrue(buttons.get(2).isDisabled());
 
         // Packs are paged in ascending order: next leads from 001 to 002, whose progress starts at level 1.
-        PageIndicator pages = gl(() -> field(screen(), "progress"));
+        PageIndicator pages = gl(() -> field(screen(), "pages"));
         assertTrue(gl(() -> pages.hasNext()));
         assertFalse(gl(() -> pages.hasPrevious()));
         click(stage(), "right");
-        assertEquals(2, (int) gl(() -> ((PackProgress) field(screen(), "levelData")).getPackNo()));
+        assertEquals(2, (int) gl(() -> ((PackProgress) field(screen(), "packProgress")).getPackNo()));
         assertEquals(3, (int) gl(() -> field(field(screen(), "stars"), "starCount")));
         assertEquals("level-current", style(levels().get(0)));
         assertEquals("level-locked", style(levels().get(1)));
         click(stage(), "left");
-        assertEquals(1, (int) gl(() -> ((PackProgress) field(screen(), "levelData")).getPackNo()));
+        assertEquals(1, (int) gl(() -> ((PackProgress) field(screen(), "packProgress")).getPackNo()));
 
         click(stage(), "main");
         waitFor(() -> game.getScreen() instanceof MainMenuScreen, 10);

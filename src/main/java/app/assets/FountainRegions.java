@@ -16,10 +16,10 @@ public class FountainRegions
     }
 
     /**
-     * type must lie between 0 and the region count minus one.
+     * index must lie between 0 and the region count minus one.
      */
-    public TextureAtlas.AtlasRegion getRegion( int type )
+    public TextureAtlas.AtlasRegion getRegion( int index )
     {
-        return regions.get( type );
+        return regions.get( index );
     }
 }

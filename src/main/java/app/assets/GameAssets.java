@@ -22,7 +22,7 @@ import com.badlogic.gdx.utils.Disposable;
  */
 public class GameAssets implements Disposable, AssetErrorListener
 {
-    private static final String TAG = "a.a.a.xa";
+    private static final String TAG = "GameAssets";
 
     private static GameAssets instance = null;
 

@@ -150,7 +150,7 @@ public class AudioManager
      */
     public void setVolume( int value )
     {
-        volume = (float)value / 100f;
+        volume = value / 100f;
 
         if( music != null )
         {

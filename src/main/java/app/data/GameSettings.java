@@ -53,8 +53,7 @@ public class GameSettings
 
     public ControlMode getControlType()
     {
-        int value = preferences.getInteger("controlType", 0);
-        return ControlMode.fromIndex(value);
+        return ControlMode.fromIndex(preferences.getInteger("controlType", 0));
     }
 
     public void setCurrentPack( int value )

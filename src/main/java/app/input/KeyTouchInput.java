@@ -46,19 +46,17 @@ public class KeyTouchInput extends InputAdapter {
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         float sw = Gdx.graphics.getWidth();
         float sh = Gdx.graphics.getHeight();
-        float tx = screenX;
-        float ty = screenY;
         float cx = sw / 2f;
         float cy = sh / 2f;
 
         // The screen's diagonals split it into four triangles that meet at the centre. Screen y
         // grows downward, so the triangle on the top edge (y = 0) is UP. Touches outside the first
         // three, which includes the right-hand triangle, fall through to RIGHT.
-        if (Intersector.isPointInTriangle(tx, ty, 0, 0, cx, cy, sw, 0)) {
+        if (Intersector.isPointInTriangle(screenX, screenY, 0, 0, cx, cy, sw, 0)) {
             controller.setDirection(Direction.UP);
-        } else if (Intersector.isPointInTriangle(tx, ty, 0, 0, 0, sh, cx, cy)) {
+        } else if (Intersector.isPointInTriangle(screenX, screenY, 0, 0, 0, sh, cx, cy)) {
             controller.setDirection(Direction.LEFT);
-        } else if (Intersector.isPointInTriangle(tx, ty, 0, sh, cx, cy, sw, sh)) {
+        } else if (Intersector.isPointInTriangle(screenX, screenY, 0, sh, cx, cy, sw, sh)) {
             controller.setDirection(Direction.DOWN);
         } else {
             controller.setDirection(Direction.RIGHT);

@@ -30,13 +30,13 @@ public class GameScreen extends ScreenAdapter {
 	/**
 	 * Creates a new {@code GameScreen}.
 	 * 
-	 * @param packNo
-	 *            The index passed to the game stage.
+	 * @param levelIndex
+	 *            The level number passed to the game stage.
 	 */
-	public GameScreen(final int packNo) {
+	public GameScreen(final int levelIndex) {
 		// The hud is built from the world and is filled only after the level loads. Keep this
 		// order.
-		world = new GameStage(packNo);
+		world = new GameStage(levelIndex);
 		hud = new GameHud(world);
 		world.loadLevel();
 		hud.buildHud();
@@ -81,8 +81,7 @@ public class GameScreen extends ScreenAdapter {
 		if (GameSettings.getInstance().getControlType() == ControlMode.TAP) {
 			multiplexer.addProcessor(new KeyTouchInput(world));
 		} else if (GameSettings.getInstance().getControlType() == ControlMode.PAN) {
-			SwipeInput swiper = new SwipeInput(world);
-			multiplexer.addProcessor(new GestureDetector(swiper));
+			multiplexer.addProcessor(new GestureDetector(new SwipeInput(world)));
 		}
 		Gdx.input.setInputProcessor(multiplexer);
 	}

@@ -42,17 +42,17 @@ public class LevelSelectScreen extends ScreenAdapter {
 	private boolean fadeInOnShow;
 
 	/**
-	 * Package-private so the listeners in this package can read these and replace levelData.
+	 * Package-private so the listeners in this package can read these and replace packProgress.
 	 */
-	PageIndicator progress;
+	PageIndicator pages;
 	DifficultyStars stars;
-	PackProgress levelData;
+	PackProgress packProgress;
 
 	/**
 	 * render draws the background only while this is true. NavigateAfterFadeAction clears it when
 	 * leaving.
 	 */
-	boolean transitioning = true;
+	boolean drawBackground = true;
 
 	public LevelSelectScreen(boolean fadeIn) {
 		this.fadeInOnShow = fadeIn;
@@ -77,19 +77,19 @@ public class LevelSelectScreen extends ScreenAdapter {
 		stage.addActor(overlay);
 	}
 
-	final void refreshLevels(final Label diffLabel,
+	final void refreshLevels(final Label packNameLabel,
 			final DifficultyStars difficultyStars, final Array<LevelButton> levels) {
-		// levelData is rebuilt from the page value so that listeners reading menu.levelData see
-		// the new pack.
-		levelData = new PackProgress(progress.getValue());
-		diffLabel.setText(levelData.getPackName());
-		difficultyStars.setStarCount(levelData.getDifficulty());
+		// packProgress is rebuilt from the page value so that listeners reading
+		// menu.packProgress see the new pack.
+		packProgress = new PackProgress(pages.getPackNo());
+		packNameLabel.setText(packProgress.getPackName());
+		difficultyStars.setStarCount(packProgress.getDifficulty());
 		// Buttons are numbered 1 to 10 but the array is zero-based, so button i sits at i - 1.
 		// levels must hold ten entries.
 		for (int i = 1; i <= 10; ++i) {
 			LevelButton button = levels.get(i - 1);
-			button.refresh(i, levelData.getStars(i),
-					levelData.getCurrentLevel());
+			button.refresh(i, packProgress.getStars(i),
+					packProgress.getCurrentLevel());
 		}
 	}
 
@@ -109,11 +109,11 @@ public class LevelSelectScreen extends ScreenAdapter {
 		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 
-		// Acting here can run NavigateAfterFadeAction, so transitioning may already be false by
+		// Acting here can run NavigateAfterFadeAction, so drawBackground may already be false by
 		// the check below.
 		stage.act();
 
-		if (transitioning) {
+		if (drawBackground) {
 			viewport.apply();
 			batch.setProjectionMatrix(camera.combined);
 			batch.begin();
@@ -153,8 +153,8 @@ public class LevelSelectScreen extends ScreenAdapter {
 		Rectangle bounds = new Rectangle((stage.getWidth() - 1440) / 2,
 				(stage.getHeight() - 900) / 2, 1440, 900);
 
-		progress = new PageIndicator();
-		levelData = new PackProgress(progress.getValue());
+		pages = new PageIndicator();
+		packProgress = new PackProgress(pages.getPackNo());
 
 		TotalsStore totals = new TotalsStore();
 		CounterDisplay coins = new CounterDisplay("hud-coin", 200.0f);
@@ -171,11 +171,11 @@ public class LevelSelectScreen extends ScreenAdapter {
 				bounds.getWidth() - 200 - 200,
 				bounds.getHeight() - 80 - 140);
 		Table window = new Table();
-		Label diffLabel = new Label(levelData.getPackName(),
+		Label packNameLabel = new Label(packProgress.getPackName(),
 				GameAssets.getInstance().skin);
-		Table stars = new Table();
-		this.stars = new DifficultyStars(levelData.getDifficulty());
-		stars.add(this.stars);
+		Table starsRow = new Table();
+		this.stars = new DifficultyStars(packProgress.getDifficulty());
+		starsRow.add(this.stars);
 		Table levels = new Table();
 		levels.defaults().pad(2, 2, 2, 2);
 		levels.row();
@@ -183,8 +183,8 @@ public class LevelSelectScreen extends ScreenAdapter {
 		// Ten buttons in two rows of five, with the row break after the fifth. Each one has its
 		// own selection listener.
 		for (int i = 1; i <= 10; ++i) {
-			LevelButton level = new LevelButton(i, levelData.getStars(i),
-					levelData.getCurrentLevel(), GameAssets.getInstance().skin);
+			LevelButton level = new LevelButton(i, packProgress.getStars(i),
+					packProgress.getCurrentLevel(), GameAssets.getInstance().skin);
 			level.addListener(new LevelSelectedListener(this, level));
 			buttons.add(level);
 			levels.add(level);
@@ -193,9 +193,9 @@ public class LevelSelectScreen extends ScreenAdapter {
 			}
 		}
 		Button backward = new Button(GameAssets.getInstance().skin, "left");
-		backward.addListener(new PreviousPageListener(this, diffLabel, buttons));
+		backward.addListener(new PreviousPageListener(this, packNameLabel, buttons));
 		Button forward = new Button(GameAssets.getInstance().skin, "right");
-		forward.addListener(new NextPageListener(this, diffLabel, buttons));
+		forward.addListener(new NextPageListener(this, packNameLabel, buttons));
 		Button back = new Button(GameAssets.getInstance().skin, "main");
 		back.addListener(new LevelSelectMainMenuListener(this));
 		Button skip = new Button(GameAssets.getInstance().skin, "skip");
@@ -214,16 +214,16 @@ public class LevelSelectScreen extends ScreenAdapter {
 		stack.addActor(window);
 		window.top();
 		window.row();
-		window.add(diffLabel).colspan(3).padTop(15);
+		window.add(packNameLabel).colspan(3).padTop(15);
 		window.row();
-		window.add(stars).colspan(3).padTop(-5);
+		window.add(starsRow).colspan(3).padTop(-5);
 		window.row();
 		// The page arrows flank the level grid, which takes the spare width.
 		window.add(backward).padRight(30).size(135, 135);
 		window.add(levels).expandX().padTop(30);
 		window.add(forward).padLeft(30).size(135, 135);
 		window.row();
-		window.add(progress).colspan(3).pad(10, 0, 15, 0);
+		window.add(pages).colspan(3).pad(10, 0, 15, 0);
 		window.row();
 		window.add(controls).colspan(3);
 		Gdx.input.setCatchBackKey(true);

@@ -38,9 +38,9 @@ class LevelSelectedListener extends ChangeListener {
 
 	@Override
 	public void changed(final ChangeEvent event, final Actor actor) {
-		// levelData is replaced on every page change, so this is the pack of the page currently
+		// packProgress is replaced on every page change, so this is the pack of the page currently
 		// shown.
-		GameSettings.getInstance().setCurrentPack(menu.levelData.getPackNo());
+		GameSettings.getInstance().setCurrentPack(menu.packProgress.getPackNo());
 		GameSettings.getInstance().save();
 		AudioManager.getInstance().stopMusic();
 		menu.transitionTo(ScreenId.GAME, level.getLevel());

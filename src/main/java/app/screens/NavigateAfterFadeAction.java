@@ -44,8 +44,8 @@ class NavigateAfterFadeAction extends Action {
 	public boolean act(final float delta) {
 		// Clearing the flag stops render drawing the background. Returning true finishes the
 		// action after a single call.
-		screen.transitioning = false;
-		ScreenManager.getInstance().showScreen(target, Integer.valueOf(levelIndex));
+		screen.drawBackground = false;
+		ScreenManager.getInstance().showScreen(target, levelIndex);
 		return true;
 	}
 }

@@ -18,7 +18,7 @@ class NextPageListener extends ClickListener {
 	final LevelSelectScreen menu;
 
 	/**
-	 * The difficulty label.
+	 * The pack name label.
 	 */
 	final Label label;
 
@@ -33,7 +33,7 @@ class NextPageListener extends ClickListener {
 	 * @param menu
 	 *            The level selection menu.
 	 * @param label
-	 *            The difficulty label.
+	 *            The pack name label.
 	 * @param levels
 	 *            The list of levels.
 	 */
@@ -48,8 +48,8 @@ class NextPageListener extends ClickListener {
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {
 		// On the last page a click does nothing, and next is only called when hasNext allows it.
-		if (menu.progress.hasNext()) {
-			menu.progress.next();
+		if (menu.pages.hasNext()) {
+			menu.pages.next();
 			menu.refreshLevels(label, menu.stars, levels);
 		}
 	}

@@ -27,11 +27,11 @@ class PlayLevelListener extends ClickListener {
 	public void clicked(final InputEvent event, final float x, final float y) {
 		// Up to and including 10, unlike the skip check, so the tenth level can be played. Larger
 		// values do nothing.
-		if (menu.levelData.getCurrentLevel() <= 10) {
-			GameSettings.getInstance().setCurrentPack(menu.levelData.getPackNo());
+		if (menu.packProgress.getCurrentLevel() <= 10) {
+			GameSettings.getInstance().setCurrentPack(menu.packProgress.getPackNo());
 			GameSettings.getInstance().save();
 			AudioManager.getInstance().stopMusic();
-			menu.transitionTo(ScreenId.GAME, menu.levelData.getCurrentLevel());
+			menu.transitionTo(ScreenId.GAME, menu.packProgress.getCurrentLevel());
 		}
 	}
 }

@@ -18,7 +18,7 @@ class PreviousPageListener extends ClickListener {
 	final LevelSelectScreen menu;
 
 	/**
-	 * The difficulty label.
+	 * The pack name label.
 	 */
 	final Label label;
 
@@ -33,7 +33,7 @@ class PreviousPageListener extends ClickListener {
 	 * @param menu
 	 *            The level selection menu.
 	 * @param label
-	 *            The difficulty label.
+	 *            The pack name label.
 	 * @param levels
 	 *            The list of levels.
 	 */
@@ -49,8 +49,8 @@ class PreviousPageListener extends ClickListener {
 	public void clicked(final InputEvent event, final float x, final float y) {
 		// On the first page a click does nothing, and previous is only called when hasPrevious
 		// allows it.
-		if (menu.progress.hasPrevious()) {
-			menu.progress.previous();
+		if (menu.pages.hasPrevious()) {
+			menu.pages.previous();
 			menu.refreshLevels(label, menu.stars, levels);
 		}
 	}

@@ -178,31 +178,31 @@ public class SettingsScreen extends ScreenAdapter {
 		soundStack.add(soundTable);
 		
 		Label controlLb = new Label("CONTROL TYPE", GameAssets.getInstance().skin);
-		CheckBox b1 = new CheckBox("PAD1", GameAssets.getInstance().skin);
-		b1.getLabelCell().padTop(-75.0f);
+		CheckBox pad1Box = new CheckBox("PAD1", GameAssets.getInstance().skin);
+		pad1Box.getLabelCell().padTop(-75.0f);
 		
-		CheckBox b2 = new CheckBox("PAD2", GameAssets.getInstance().skin);
-		b2.getLabelCell().padTop(-75.0f);
+		CheckBox pad2Box = new CheckBox("PAD2", GameAssets.getInstance().skin);
+		pad2Box.getLabelCell().padTop(-75.0f);
 		
-		CheckBox b3 = new CheckBox("TAP", GameAssets.getInstance().skin);
-		b3.getLabelCell().padTop(-75.0f);
+		CheckBox tapBox = new CheckBox("TAP", GameAssets.getInstance().skin);
+		tapBox.getLabelCell().padTop(-75.0f);
 		
-		CheckBox b4 = new CheckBox("PAN", GameAssets.getInstance().skin);
-		b4.getLabelCell().padTop(-75.0f);
+		CheckBox panBox = new CheckBox("PAN", GameAssets.getInstance().skin);
+		panBox.getLabelCell().padTop(-75.0f);
 		
-		CheckBox b5 = new CheckBox("COMPASS", GameAssets.getInstance().skin);
-		b5.getLabelCell().padTop(-75.0f);
+		CheckBox compassBox = new CheckBox("COMPASS", GameAssets.getInstance().skin);
+		compassBox.getLabelCell().padTop(-75.0f);
 		// The compass option can only be picked on devices that report a compass.
-		b5.setDisabled(Gdx.input.isPeripheralAvailable(Input.Peripheral.Compass) == false);
+		compassBox.setDisabled(Gdx.input.isPeripheralAvailable(Input.Peripheral.Compass) == false);
 		
 		Table selTable = new Table();		
 		selTable.add(controlLb).colspan(2).left().padLeft(15.0f);
-		selTable.add(b5).colspan(2).left();
+		selTable.add(compassBox).colspan(2).left();
 		selTable.row().padRight(20.0f);		
-		selTable.add(b1);
-		selTable.add(b2);
-		selTable.add(b3);
-		selTable.add(b4);
+		selTable.add(pad1Box);
+		selTable.add(pad2Box);
+		selTable.add(tapBox);
+		selTable.add(panBox);
 		
 		Table container = new Table();
 		container.defaults().pad(2.0f, 2.0f, 2.0f, 2.0f);
@@ -214,8 +214,8 @@ public class SettingsScreen extends ScreenAdapter {
 		container.add(selTable).expandX().pad(10.0f, 30.0f, 0.0f, 10.0f);
 		
 		Button okBtn = new Button(GameAssets.getInstance().skin, "ok");
-		// The boxes are passed as compass, pan, tap, pad2. b1 is not passed to the listener.
-		okBtn.addListener(new SettingsApplyListener(this, zoomSlider, soundSlider, b5, b4, b3, b2));
+		// The boxes are passed as compass, pan, tap, pad2. pad1Box is not passed to the listener.
+		okBtn.addListener(new SettingsApplyListener(this, zoomSlider, soundSlider, compassBox, panBox, tapBox, pad2Box));
 		
 		Button cancelBtn = new Button(GameAssets.getInstance().skin, "cancel");
 		cancelBtn.addListener(new SettingsCancelListener(this));
@@ -238,14 +238,14 @@ public class SettingsScreen extends ScreenAdapter {
 		mainTable.row();
 		mainTable.add(buttonTable);
 		
-		// The group keeps at most one box checked and requires one by default. Adding b1 first
+		// The group keeps at most one box checked and requires one by default. Adding pad1Box first
 		// checks it, and a later setChecked below moves the check.
 		ButtonGroup<Button> group = new ButtonGroup<Button>();
-		group.add(b1);
-		group.add(b2);
-		group.add(b3);
-		group.add(b4);
-		group.add(b5);
+		group.add(pad1Box);
+		group.add(pad2Box);
+		group.add(tapBox);
+		group.add(panBox);
+		group.add(compassBox);
 		
 		// The stored values are applied after the group is built, so selecting a box unchecks the
 		// others.
@@ -253,19 +253,19 @@ public class SettingsScreen extends ScreenAdapter {
 		soundSlider.setValue(GameSettings.getInstance().getAudioVolume());
 		switch (GameSettings.getInstance().getControlType()) {
 		case PAD1:
-			b1.setChecked(true);
+			pad1Box.setChecked(true);
 			break;
 		case PAD2:
-			b2.setChecked(true);
+			pad2Box.setChecked(true);
 			break;
 		case TAP:
-			b3.setChecked(true);
+			tapBox.setChecked(true);
 			break;
 		case PAN:
-			b4.setChecked(true);
+			panBox.setChecked(true);
 			break;
 		case COMPASS:
-			b5.setChecked(true);
+			compassBox.setChecked(true);
 			break;
 		default:
 			// Nothing is checked

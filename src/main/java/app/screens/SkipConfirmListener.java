@@ -23,13 +23,13 @@ class SkipConfirmListener extends ClickListener {
 		// The confirm button only exists when the player has at least 150 coins, so this spend is
 		// covered. Coins are spent before progress is saved.
 		coins.spendCoins(150);
-		// levelNumber selects the pack's progress file. The level skipped is that pack's current
+		// packNo selects the pack's progress file. The level skipped is that pack's current
 		// level.
-		PackProgress progress = new PackProgress(owner.levelNumber);
+		PackProgress progress = new PackProgress(owner.packNo);
 		// Record the skipped level with no stars and placeholder time and steps
 		progress.saveLevelResult(progress.getCurrentLevel(), 0, 599, 999);
 		// The pack is made current and saved before the level list is shown.
-		GameSettings.getInstance().setCurrentPack(owner.levelNumber);
+		GameSettings.getInstance().setCurrentPack(owner.packNo);
 		GameSettings.getInstance().save();
 		ScreenManager.getInstance().showScreen(ScreenId.LEVELS);
 	}

@@ -24,9 +24,9 @@ class SkipLevelListener extends ClickListener {
 	public void clicked(final InputEvent event, final float x, final float y) {
 		// Levels 1 to 9 can be skipped, but never the tenth. The pack number is passed, not the
 		// level.
-		if (menu.levelData.getCurrentLevel() < 10) {
+		if (menu.packProgress.getCurrentLevel() < 10) {
 			ScreenManager.getInstance().showScreen(ScreenId.SKIP_LEVEL,
-					Integer.valueOf(menu.levelData.getPackNo()));
+					menu.packProgress.getPackNo());
 		}
 	}
 }

@@ -45,10 +45,10 @@ public class SkipLevelScreen extends ScreenAdapter {
 	 * This field is package-visible so SkipConfirmListener can read it. That listener passes it on
 	 * as a pack number.
 	 */
-	int levelNumber;
+	int packNo;
 	
-	public SkipLevelScreen(int level) {
-		levelNumber = level;
+	public SkipLevelScreen(int packNo) {
+		this.packNo = packNo;
 	}
 
 	@Override

@@ -16,12 +16,12 @@ public class PageIndicator extends Actor {
     private TextureRegion fullRegion;
 
     /**
-     * Field initialisers run in the order written. values must be filled before indexOfCurrent
+     * Field initialisers run in the order written. packIds must be filled before indexOfCurrent
      * reads it, and count is read after both.
      */
-    private Array<String> values = PackLoader.listPacks();
+    private Array<String> packIds = PackLoader.listPacks();
     private int index = indexOfCurrent();
-    private int count = values.size;
+    private int count = packIds.size;
 
     public PageIndicator() {
         emptyRegion = GameAssets.getInstance().skin.getRegion("navigation-empty");
@@ -35,15 +35,15 @@ public class PageIndicator extends Actor {
      */
     private int indexOfCurrent() {
         String id = NumberUtils.padLeft(GameSettings.getInstance().getCurrentPack(), 3, '0');
-        int index = values.indexOf(id, false);
+        int index = packIds.indexOf(id, false);
         return index < 0 ? 0 : index;
     }
 
     /**
      * Parses the padded id back to a number, so "007" gives 7.
      */
-    public int getValue() {
-        return Integer.valueOf(values.get(index));
+    public int getPackNo() {
+        return Integer.valueOf(packIds.get(index));
     }
 
     public boolean hasNext() {

@@ -11,18 +11,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 public class CallbackButton extends Button {
 
 	/**
-	 * The image name is also the button style name looked up in the shared game skin.
+	 * The style name is looked up in the shared game skin.
 	 */
-	public CallbackButton(Direction level, String imageName, ButtonCallback callback) {
+	public CallbackButton(Direction direction, String styleName, ButtonCallback callback) {
 
-		super(GameAssets.getInstance().skin, imageName);
-		addListener(new CallbackClickListener(this, callback, level));
+		super(GameAssets.getInstance().skin, styleName);
+		addListener(new CallbackClickListener(this, callback, direction));
 	}
 
 	/**
 	 * Callback that receives the button's value on press and null on release.
 	 */
 	public interface ButtonCallback {
-		void onSelect(Direction level);
+		void onSelect(Direction direction);
 	}
 }

@@ -11,20 +11,20 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 class CallbackClickListener extends InputListener {
 	final CallbackButton button;
 	final CallbackButton.ButtonCallback callback;
-	final Direction level;
+	final Direction direction;
 
 	/**
 	 * Default constructor for this listener class.
 	 * @param button {@link CallbackButton} button that this listener class is handling.
 	 * @param callback {@link CallbackButton.ButtonCallback} button callback object that should encapsulate
 	 *                 code to be executed on this button event.
-	 * @param level {@link Direction} value passed to the callback while the button is pressed.
+	 * @param direction {@link Direction} value passed to the callback while the button is pressed.
 	 */
-	CallbackClickListener(CallbackButton button, CallbackButton.ButtonCallback callback, Direction level){
+	CallbackClickListener(CallbackButton button, CallbackButton.ButtonCallback callback, Direction direction){
 		super();
 		this.button = button;
 		this.callback = callback;
-		this.level = level;
+		this.direction = direction;
 	}
 
 	/**
@@ -33,7 +33,7 @@ class CallbackClickListener extends InputListener {
 	 */
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int buttonCode) {
-		callback.onSelect(level);
+		callback.onSelect(direction);
 		return true;
 	}
 

@@ -107,14 +107,14 @@ public class DialogPanel extends Stack {
 	/**
 	 * Sets the message text.
 	 *
-	 * @param texts Message text, "^" marks a line break
+	 * @param text Message text, "^" marks a line break
 	 * @param indent Indent the first row
 	 */
-	public void setMessage(String texts, boolean indent) {
+	public void setMessage(String text, boolean indent) {
 
 		// The indent is added before carets become line breaks, so only the first line is
 		// indented. For example, "a^b" becomes "    a\nb".
-		texts = indent ? "    " + texts : texts;
-		message.setText(texts.replace("^", "\n"));
+		text = indent ? "    " + text : text;
+		message.setText(text.replace("^", "\n"));
 	}
 }

@@ -21,10 +21,10 @@ public class MenuPanel extends Stack {
 	 * Default constructor that initializes the panel from libGDX skin object and background image.
 	 *
 	 * @param skin libGDX {@link Skin} object that is used with this panel.
-	 * @param buttonBackground String representing the name of the {@link com.badlogic.gdx.graphics.g2d.NinePatch}
+	 * @param backgroundName String representing the name of the {@link com.badlogic.gdx.graphics.g2d.NinePatch}
 	 *                         that represents the background image for this panel.
 	 */
-	public MenuPanel(Skin skin, String buttonBackground) {
+	public MenuPanel(Skin skin, String backgroundName) {
 
 		super();
 
@@ -41,7 +41,7 @@ public class MenuPanel extends Stack {
 
 		// Stack children draw in the order they are added, so the background goes first and sits
 		// under the table.
-		add(new Image(skin.getPatch(buttonBackground)));
+		add(new Image(skin.getPatch(backgroundName)));
 		add(table);
 		setSize(840, 360);
 	}

@@ -66,11 +66,10 @@ public class StopwatchActor extends Actor {
 	public void draw(Batch batch, float parentAlpha) {
 		batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a);
 		background.draw(batch, getX(), getY(), getWidth(), getHeight());
-		long mills = elapsedMillis;
-		int minutes = (int) (mills / 1000 / 60);
+		int minutes = (int) (elapsedMillis / 1000 / 60);
 		// 125000 ms gives 2 minutes and 5 seconds, drawn as "02:05". Minutes above 99 take extra
 		// digits in the same slot.
-		int seconds = (int) (mills / 1000 - minutes * 60);
+		int seconds = (int) (elapsedMillis / 1000 - minutes * 60);
 		if (minutes < 10) {
 			font.draw(batch, "0", getX() + 102, getY() + 122);
 			font.draw(batch, String.valueOf(minutes), getX() + 137, getY() + 122);
