@@ -7,25 +7,25 @@ import app.data.GameSettings;
 import game.actor.ColorDoor;
 import game.actor.ColorSwitch;
 import game.actor.ColorToggle;
-import game.actor.ColorToggle2;
+import game.actor.PillarSwitch;
 import game.actor.Cannon;
 import game.actor.DirectionalActor;
 import game.actor.DirectionalArrow;
 import game.actor.Fan;
 import game.actor.GemCounter;
 import game.actor.Gate;
-import game.actor.Gate2;
+import game.actor.AlternatingGate;
 import game.actor.Coin;
 import game.actor.Grappler;
 import game.actor.Launcher;
 import game.actor.Lever;
-import game.actor.Lever2;
+import game.actor.FanSwitch;
 import game.actor.MovingBlock;
 import game.actor.Player;
 import game.actor.RotatingGate;
 import game.actor.SceneSwitch;
 import game.actor.SpecialPickup;
-import game.actor.Slider2;
+import game.actor.CannonBody;
 import game.actor.Spinner;
 import game.actor.Switch;
 import game.actor.TideSwitch;
@@ -267,16 +267,16 @@ public class GameStage extends Stage implements GameView {
     Grappler.clearRegistry();
     Lever.clearRegistry();
     TideSwitch.clearRegistry();
-    Lever2.clearLinks();
-    ColorToggle2.clearRegistry();
+    FanSwitch.clearLinks();
+    PillarSwitch.clearRegistry();
     // The first matching branch wins, so an actor that matches two types registers only once.
     for (Actor a : ((Group) getActors().get(0)).getChildren()) {
       if (a instanceof ColorDoor) {
         ColorSwitch.register((Tile) a);
-      } else if (a instanceof Lever2) {
-        Lever2.radioLink((Tile) a);
+      } else if (a instanceof FanSwitch) {
+        FanSwitch.radioLink((Tile) a);
       } else if (a instanceof SceneSwitch ||
-                 a instanceof Gate2 ||
+                 a instanceof AlternatingGate ||
                  a instanceof RotatingGate ||
                  a instanceof Gate) {
         SceneSwitch.register((Tile) a);
@@ -292,13 +292,13 @@ public class GameStage extends Stage implements GameView {
       }
     }
     for (Actor a : ((Group) getActors().get(1)).getChildren()) {
-      if (a instanceof Slider2) {
+      if (a instanceof CannonBody) {
         Switch.register((Tile) a);
       } else if (a instanceof Coin) {
         // Each Coin is counted through countCoin, and each Vehicle or GemCounter through countGem.
         GameState.getInstance().countCoin();
       } else if (a instanceof Fan) {
-        Lever2.radioLink((Tile) a);
+        FanSwitch.radioLink((Tile) a);
       } else if (a instanceof Vehicle) {
         GameState.getInstance().countGem();
       } else if (a instanceof GemCounter) {
@@ -308,7 +308,7 @@ public class GameStage extends Stage implements GameView {
       } else if (a instanceof SpecialPickup) {
         GameState.getInstance().markBootInLevel();
       } else if (a instanceof ColorToggle) {
-        ColorToggle2.register((Tile) a);
+        PillarSwitch.register((Tile) a);
       }
     }
     for (Actor a : ((Group) getActors().get(2)).getChildren()) {

@@ -7,22 +7,22 @@ import app.progress.LevelData;
 public class ActorFactory {
 
     /**
-     * Used when no player tile is available; types that take a player then receive null.
+     * Used when no linked tile is available; types that take one then receive null.
      */
     public static Tile create(LevelData data) {
         return create(data, null);
     }
 
     // Builds the tile for the type id of a level entry
-    public static Tile create(LevelData data, Tile player) {
+    public static Tile create(LevelData data, Tile linkedTile) {
         // Each case id equals the typeId() returned by the class it builds, for example 112 for
         // Cannon, 111 for Switch and 96 for Trampoline. Changing one side without the other breaks
         // lookups such as Switch, which only reacts to typeId 50 and 112.
         switch (data.getType()) {
             case 50:
-                // Only Player, Grappler, SeedPlant and ClimbAnimator receive the player argument;
+                // Only Player, Grappler, SeedPlant and ClimbAnimator receive the linked tile;
                 // it is forwarded unchanged and may be null.
-                return new Player(data.getX(), data.getY(), player);
+                return new Player(data.getX(), data.getY(), linkedTile);
             case 51:
                 return new Barrel(data.getX(), data.getY());
             case 52:
@@ -52,7 +52,7 @@ public class ActorFactory {
             case 62:
                 return new Fan(data.getX(), data.getY(), data.getValue(0), Direction.fromId(data.getValue(1)));
             case 63:
-                return new Lever2(data.getX(), data.getY(), data.getValue(0), Direction.fromId(data.getValue(1)));
+                return new FanSwitch(data.getX(), data.getY(), data.getValue(0), Direction.fromId(data.getValue(1)));
             case 64:
                 return new StaticProp(data.getX(), data.getY(), data.getValue(0));
             case 65:
@@ -60,7 +60,7 @@ public class ActorFactory {
             case 66:
                 return new ColorGate(data.getX(), data.getY(), BlockColor.fromId(data.getValue(0)));
             case 67:
-                return new Gate2(data.getX(), data.getY(), data.getValue(0));
+                return new AlternatingGate(data.getX(), data.getY(), data.getValue(0));
             case 68:
                 return new SceneSwitch(data.getX(), data.getY(), data.getValue(0));
             case 69:
@@ -85,7 +85,7 @@ public class ActorFactory {
             case 75:
                 return new ColorPickup(data.getX(), data.getY(), BlockColor.fromId(data.getValue(0)));
             case 76:
-                return new Grappler(data.getX(), data.getY(), player);
+                return new Grappler(data.getX(), data.getY(), linkedTile);
             case 77:
                 return new ColorLock(data.getX(), data.getY(), BlockColor.fromId(data.getValue(0)));
             case 78:
@@ -95,17 +95,17 @@ public class ActorFactory {
             case 80:
                 return new ColorToggle(data.getX(), data.getY(), data.getValue(0), BlockColor.fromId(data.getValue(1)));
             case 81:
-                return new ColorToggle2(data.getX(), data.getY(), data.getValue(0), BlockColor.fromId(data.getValue(1)));
+                return new PillarSwitch(data.getX(), data.getY(), data.getValue(0), BlockColor.fromId(data.getValue(1)));
             case 82:
-                return new SpecialPickup2(data.getX(), data.getY());
+                return new Rocket(data.getX(), data.getY());
             case 83:
                 return new RotatingGate(data.getX(), data.getY(), data.getValue(0));
             case 84:
                 return new SpecialPickupLarge(data.getX(), data.getY());
             case 85:
-                return new ClimbAnimator(data.getX(), data.getY(), data.getValue(0), player);
+                return new ClimbAnimator(data.getX(), data.getY(), data.getValue(0), linkedTile);
             case 86:
-                return new SeedPlant(data.getX(), data.getY(), data.getValue(0), player);
+                return new SeedPlant(data.getX(), data.getY(), data.getValue(0), linkedTile);
             case 87:
                 return new RandomBlinker(data.getX(), data.getY(), data.getValue(0));
             case 88:
@@ -131,7 +131,7 @@ public class ActorFactory {
             case 98:
                 return new SpikeTrap(data.getX(), data.getY(), data.getValue(0));
             case 99:
-                return new Decoration2(data.getX(), data.getY(), data.getValue(0));
+                return new Tree(data.getX(), data.getY(), data.getValue(0));
             case 100:
                 return new TiledSprite(data.getX(), data.getY(), data.getValue(0));
             case 101:
@@ -149,11 +149,11 @@ public class ActorFactory {
             case 107:
                 return new Plank(data.getX(), data.getY());
             case 108:
-                return new Decoration3(data.getX(), data.getY(), data.getValue(0));
+                return new Fountain(data.getX(), data.getY(), data.getValue(0));
             case 109:
                 return new Foliage(data.getX(), data.getY(), data.getValue(0));
             case 110:
-                return new Slider2(data.getX(), data.getY());
+                return new CannonBody(data.getX(), data.getY());
             case 111:
                 return new Switch(data.getX(), data.getY());
             case 112:
@@ -161,7 +161,7 @@ public class ActorFactory {
             case 113:
                 return new TurnGate(data.getX(), data.getY(), data.getValue(0));
             case 114:
-                return new Barrel2(data.getX(), data.getY());
+                return new Bomb(data.getX(), data.getY());
             case 115:
                 return new Horn(data.getX(), data.getY(), data.getValue(0));
             case 116:

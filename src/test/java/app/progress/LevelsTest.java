@@ -3,7 +3,7 @@ package app.progress;
 import app.GameHarness;
 import app.data.Direction;
 import game.actor.ColorToggle;
-import game.actor.ColorToggle2;
+import game.actor.PillarSwitch;
 import game.actor.DirectionalActor;
 import game.actor.Tile;
 
@@ -64,7 +64,7 @@ public class LevelsTest extends GameHarness {
         int frame = field(earlier.first(), "frameIndex");
         play(1, 7);
         gl(() -> {
-            for (ColorToggle2 toggle : all(world().getRoot(), ColorToggle2.class)) toggle.onExit(Tile.player);
+            for (PillarSwitch toggle : all(world().getRoot(), PillarSwitch.class)) toggle.onExit(Tile.player);
         });
         for (ColorToggle pillar : earlier) assertEquals(frame, (int) field(pillar, "frameIndex"));
     }

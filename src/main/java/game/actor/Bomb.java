@@ -6,7 +6,7 @@ import app.assets.GameAssets;
 import app.data.AudioManager;
 import app.data.Direction;
 
-public class Barrel2 extends Tile {
+public class Bomb extends Tile {
 
     private final Animation<TextureRegion> animation;
     private float stateTime;
@@ -15,7 +15,7 @@ public class Barrel2 extends Tile {
      */
     private int state = 0;
 
-    public Barrel2(float x, float y){
+    public Bomb(float x, float y){
         super(x,y);
         // Plays once at 0.1 s per frame and does not loop, so the finished check is reached.
         animation = new Animation<>(0.1f, GameAssets.getInstance().bombAssets.getBombRegions(), Animation.PlayMode.NORMAL);

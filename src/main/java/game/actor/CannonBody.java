@@ -3,12 +3,12 @@ package game.actor;
 import app.assets.GameAssets;
 import app.data.Direction;
 
-public class Slider2 extends Tile {
+public class CannonBody extends Tile {
 
     private int state;
     private float stateTime;
 
-    public Slider2(float x, float y) {
+    public CannonBody(float x, float y) {
         super(x, y);
         this.frame = GameAssets.getInstance().cannonAssets.getCannonRegion();
         this.state = 0;

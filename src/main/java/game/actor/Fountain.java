@@ -4,9 +4,9 @@ import app.assets.GameAssets;
 import app.data.Direction;
 
 /** Decorative item on layer 1; its frame is chosen by index. */
-public class Decoration3 extends Tile {
+public class Fountain extends Tile {
 
-    public Decoration3(float x, float y, int frameNumber) {
+    public Fountain(float x, float y, int frameNumber) {
         super(x, y);
 
         // frameNumber indexes the fountain regions directly and no range check is made.

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Array;
  * registered {@link Tile} of its color when the player leaves
  * it or collides with it
  */
-public class ColorToggle2 extends Tile {
+public class PillarSwitch extends Tile {
 
     private final Array<TextureAtlas.AtlasRegion> frames;
     private int frameIndex;
@@ -32,7 +32,7 @@ public class ColorToggle2 extends Tile {
         registry.clear();
     }
 
-    public ColorToggle2(float x, float y, int frameIndex, BlockColor color) {
+    public PillarSwitch(float x, float y, int frameIndex, BlockColor color) {
         super(x, y);
         this.frames = GameAssets.getInstance().pillarSwitchAssets.getRegions(color);
         this.frameIndex = frameIndex;

@@ -9,9 +9,9 @@ import app.progress.GameState;
  * A special pickup that hides itself and updates the game state
  * when the player steps on it without driving
  */
-public class SpecialPickup2 extends Tile {
+public class Rocket extends Tile {
 
-    public SpecialPickup2(float x, float y) {
+    public Rocket(float x, float y) {
         // Both values scale tileSize against a base of 96. With tileSize 96 they are 23 and 7.
         super(x, y, tileSize / 96 * 23, tileSize / 96 * 7);
         this.frame = GameAssets.getInstance().rocketAssets.getRegion();

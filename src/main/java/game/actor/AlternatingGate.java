@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Array;
 
 /** Alternating gate that flips between two sets of passable directions each time the player leaves it. */
-public class Gate2 extends Tile {
+public class AlternatingGate extends Tile {
 
     /**
      * The row is the gate state and the column is dir.index(). State 0 allows indices 0 and 2, and
@@ -22,7 +22,7 @@ public class Gate2 extends Tile {
 
     private int state;
 
-    public Gate2(float x, float y, int state) {
+    public AlternatingGate(float x, float y, int state) {
         super(x, y);
 
         regions = GameAssets.getInstance().gateAssets.getRegions();

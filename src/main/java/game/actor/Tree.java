@@ -6,10 +6,10 @@ import app.data.Direction;
 /**
  * Purely visual: nothing interacts with it. The index only selects a tree region.
  */
-public class Decoration2 extends Tile {
+public class Tree extends Tile {
     private final int index;
 
-    public Decoration2(float x, float y, int index) {
+    public Tree(float x, float y, int index) {
         super(x, y);
         this.index = index;
         this.frame = GameAssets.getInstance().treeAssets.getTreeRegion(index);

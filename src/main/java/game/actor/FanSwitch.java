@@ -7,12 +7,12 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Array;
 
 /** Floor toggle switch. When the player reaches it, every linked tile is pushed in this switch's direction. */
-public class Lever2 extends Tile {
+public class FanSwitch extends Tile {
 
     private final Array<TextureAtlas.AtlasRegion> regions;
 
     /**
-     * Shared by every Lever2, so a radio-linked tile reacts to any lever. Tiles stay in the list
+     * Shared by every FanSwitch, so a radio-linked tile reacts to any lever. Tiles stay in the list
      * until clearLinks runs.
      */
     private static Array<Tile> linked = new Array<>();
@@ -20,7 +20,7 @@ public class Lever2 extends Tile {
     private int frameIndex;
     private Direction windDir;
 
-    Lever2(float x, float y, int frameNumber, Direction windDir) {
+    FanSwitch(float x, float y, int frameNumber, Direction windDir) {
         super(x, y);
 
         regions = GameAssets.getInstance().fanSwitchAssets.getFanSwitchRegions(windDir);
